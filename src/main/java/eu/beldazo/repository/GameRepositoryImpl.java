@@ -704,7 +704,7 @@ public class GameRepositoryImpl implements GameRepository {
         // Keys are sorted in descending order, so the richest player comes first. Players with
         // equal wealth keep their array order. For example, wealths 300, 500, 300 give the 500
         // player, then the two 300 players in index order.
-        Map<Integer, ArrayList<Player>> treeMap = new TreeMap<>(Collections.reverseOrder());
+        Map<Long, ArrayList<Player>> treeMap = new TreeMap<>(Collections.reverseOrder());
         for (int i = 0; i < getPlayerCount(); i++) {
             Player player = getPlayerByIndex(i);
             if (treeMap.containsKey(player.getWealth())) {
@@ -714,7 +714,7 @@ public class GameRepositoryImpl implements GameRepository {
                 treeMap.put(player.getWealth(), new ArrayList<>(Collections.singletonList(player)));
             }
         }
-        for (Map.Entry<Integer, ArrayList<Player>> pair : treeMap.entrySet()) {
+        for (Map.Entry<Long, ArrayList<Player>> pair : treeMap.entrySet()) {
             sortedPlayers.addAll(pair.getValue());
         }
         return sortedPlayers;

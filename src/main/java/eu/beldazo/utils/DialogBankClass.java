@@ -561,6 +561,46 @@ public class DialogBankClass extends TradeFragment {
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
+    public static void showEndCardsDialog(GameActivity activity, Window window, GameRepositoryImpl mRepo) {
+        SoundBankClass.soundErrorPopup(mRepo, activity);
+        GameDialog dialog = new GameDialog(activity);
+        dialog.setContentView(R.layout.alert_dialog_player_count);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        Button btn = dialog.findViewById(R.id.button_ok);
+        TextView err = dialog.findViewById(R.id.textView_error);
+
+        Utils.setTypefaceForTextViews(Utils.getSfTypeface(activity), btn, err);
+        err.setText(R.string.no_cards);
+
+        dialog.show();
+        dialog.getWindow().getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility());
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        btn.setOnClickListener(v -> dialog.dismiss());
+    }
+
+    /**
+     * The tutorial's next-page step on the views handed in: past the last page it offers the end
+     * dialog and stays on that page, otherwise it shows the next page's text and dot.
+     */
+    public static void lambdaShowTutorialDialog(GameRepositoryImpl mRepo, Context context, Window window, GameActivity activity,
+            OnDialogOptions option, GameDialog dialog, ImageView ivTutIcon, ImageView ivShape, TextView btnNext,
+            RadioGroup radioGroup, TextView txtPopUpDescrTutorial, View view) {
+        soundNext(mRepo, context);
+        page++;
+        if (page == 3) {
+            showTutorialEndDialog(context, window, activity, mRepo, isStart -> {
+                if (isStart) {
+                    option.onOptions(1);
+                    dialog.dismiss();
+                } else option.onOptions(2);
+            });
+            page = 2;
+        } else {
+            txtPopUpDescrTutorial.setText(Utils.getSpannedText(context.getResources().getStringArray(R.array.tutorial_text)[page]));
+            ((RadioButton) radioGroup.getChildAt(page)).setChecked(true);
+        }
+    }
+
     /**
      * This takes the GameRepository interface rather than the implementation. It shows a plain
      * Dialog without copying the activity's system UI flags.
