@@ -442,8 +442,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public boolean getEnterNextActivity() {
-        // The stored flag is returned inverted. enter starts true, so this starts false.
-        return !enter;
+        return enter;
     }
 
     @Override
