@@ -125,7 +125,7 @@ public class MainMenuTest extends MenuScreens {
     public void nextWithFewerThanTwoPlayersShowsTheDialogAndStaysOnPlayers() throws Exception {
         MainActivity menu = openMenu();
         click(menu, R.id.btn_play);
-        repository(menu).removePlayer(2);
+        pick(menu, 2, 4, "");
 
         click(menu, R.id.btn_next);
         assertTrue(dialog().isShowing());

@@ -1,6 +1,7 @@
 package eu.beldazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import eu.beldazo.activity.MainActivity;
 import eu.beldazo.activity.MenuRepository;
@@ -20,6 +25,9 @@ import eu.beldazo.utils.Utils.SocialMedia;
 
 /** What the menu tests share: opening screens, clicking their views, following what they start. */
 public abstract class MenuScreens extends HostSetup {
+
+    static final int[] SLOTS = {R.id.btn_players_first, R.id.btn_players_second,
+            R.id.btn_players_third, R.id.btn_players_fourth};
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,6 +74,24 @@ public abstract class MenuScreens extends HostSetup {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /**
+     * Opens the slot's picker, turns it to entry, types name and presses OK. Returns the entry the
+     * picker showed when it opened.
+     */
+    static String pick(MainActivity menu, int slot, int entry, String name) {
+        click(menu, SLOTS[slot - 1]);
+        Dialog picker = dialog();
+        NumberPicker wheel = picker.findViewById(R.id.numberPicker);
+        String opened = wheel.getDisplayedValues()[wheel.getValue()];
+        assertEquals(Arrays.asList("PC EASY #" + slot, "PC MODERATE #" + slot, "PC HARD #" + slot, "Nobody"),
+                Arrays.asList(wheel.getDisplayedValues()).subList(1, 5));
+        wheel.setValue(entry);
+        ((EditText) picker.findViewById(R.id.editText_customName)).setText(name);
+        click(picker, R.id.btn_dialog_accept);
+        assertFalse(picker.isShowing());
+        return opened;
+    }
+
     static void assertStarted(Activity screen, Class<? extends Activity> type) {
         assertEquals(type.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -75,8 +101,6 @@ public abstract class MenuScreens extends HostSetup {
         int[] ids = {facebook, twitter, buyBitcoin};
         SocialMedia[] links = SocialMedia.values();
         for (int i = 0; i < ids.length; i++) {
-            if (ids[i] == 0)
-                continue;
             click(screen, ids[i]);
             Intent chooser = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

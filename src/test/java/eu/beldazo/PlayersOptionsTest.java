@@ -3,21 +3,19 @@ package eu.beldazo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import eu.beldazo.activity.MainActivity;
@@ -30,8 +28,6 @@ import eu.beldazo.repository.GameRepository;
 @RunWith(RobolectricTestRunner.class)
 public class PlayersOptionsTest extends MenuScreens {
 
-    private static final int[] SLOTS = {R.id.btn_players_first, R.id.btn_players_second,
-            R.id.btn_players_third, R.id.btn_players_fourth};
     private static final int[] BOXES = {R.id.cb_events, R.id.cb_bancrupcy, R.id.cb_bank, R.id.cb_promode};
     private static final int[] BUTTONS = {R.id.btn_options_events, R.id.btn_options_bancrupcy,
             R.id.btn_options_bank, R.id.btn_options_promode};
@@ -49,24 +45,6 @@ public class PlayersOptionsTest extends MenuScreens {
         return ((Button) menu.findViewById(SLOTS[slot - 1])).getText().toString();
     }
 
-    /**
-     * Opens the slot's picker, turns it to entry, types name and presses OK. Returns the entry the
-     * picker showed when it opened.
-     */
-    private String pick(int slot, int entry, String name) {
-        click(menu, SLOTS[slot - 1]);
-        Dialog picker = dialog();
-        NumberPicker wheel = picker.findViewById(R.id.numberPicker);
-        String opened = wheel.getDisplayedValues()[wheel.getValue()];
-        assertEquals(Arrays.asList("PC EASY #" + slot, "PC MODERATE #" + slot, "PC HARD #" + slot, "Nobody"),
-                Arrays.asList(wheel.getDisplayedValues()).subList(1, 5));
-        wheel.setValue(entry);
-        ((EditText) picker.findViewById(R.id.editText_customName)).setText(name);
-        click(picker, R.id.btn_dialog_accept);
-        assertFalse(picker.isShowing());
-        return opened;
-    }
-
     private void assertPlayer(int slot, PlayerType type, String name, PlayerColor colour) {
         Player player = repository.getPlayerById(slot);
         assertEquals(type, player.getPlayerType());
@@ -82,31 +60,47 @@ public class PlayersOptionsTest extends MenuScreens {
         assertPlayer(2, PlayerType.PC_MODERATE, "PC MODERATE #2", PlayerColor.PURPLE);
         assertEquals("Nobody", slotText(3));
 
-        pick(3, 3, "");
+        pick(menu, 3, 3, "");
         assertPlayer(3, PlayerType.PC_HARD, "PC HARD #3", PlayerColor.BLUE);
 
-        pick(4, 2, "Ann");
+        pick(menu, 4, 2, "Ann");
         assertPlayer(4, PlayerType.HUMAN, "Ann", PlayerColor.YELLOW);
 
-        pick(2, 4, "");
+        pick(menu, 2, 4, "");
         assertNull(repository.getPlayerById(2));
         assertEquals("Nobody", slotText(2));
         assertEquals(3, repository.getPlayerCount());
     }
 
     @Test
+    public void defaultsFillSlotsOneAndTwoOnlyWhenFewerThanTwoPlayersAreSet() throws Exception {
+        openPlayers();
+        pick(menu, 1, 4, "");
+        click(menu, R.id.btn_back);
+        click(menu, R.id.btn_play);
+        assertPlayer(1, PlayerType.HUMAN, "Player #1", PlayerColor.GREEN);
+
+        pick(menu, 1, 4, "");
+        pick(menu, 3, 1, "");
+        click(menu, R.id.btn_back);
+        click(menu, R.id.btn_play);
+        assertEquals("Nobody", slotText(1));
+        assertNull(repository.getPlayerById(1));
+    }
+
+    @Test
     public void pickerStartsOnTheSlotsTypeAndTheHumanEntryKeepsAHumansName() throws Exception {
         openPlayers();
-        pick(1, 3, "Ann");
-        assertEquals("Ann", pick(1, 0, ""));
+        pick(menu, 1, 3, "Ann");
+        assertEquals("Ann", pick(menu, 1, 0, ""));
         assertPlayer(1, PlayerType.HUMAN, "Ann", PlayerColor.GREEN);
 
         Player moderate = repository.getPlayerById(2);
-        assertEquals("PC MODERATE #2", pick(2, 0, ""));
+        assertEquals("PC MODERATE #2", pick(menu, 2, 0, ""));
         assertPlayer(2, PlayerType.HUMAN, "Player #2", PlayerColor.PURPLE);
-        assertTrue(moderate == repository.getPlayerById(2));
+        assertSame(moderate, repository.getPlayerById(2));
 
-        assertEquals("Player #3", pick(3, 1, ""));
+        assertEquals("Player #3", pick(menu, 3, 1, ""));
         assertPlayer(3, PlayerType.PC_EASY, "PC EASY #3", PlayerColor.BLUE);
     }
 
