@@ -774,7 +774,7 @@ public class GameRepositoryImpl implements GameRepository {
         // set and add the buffs.
         Player player;
         for (int i = 0; i < getPlayerCount(); i++) {
-            player = players.get(i);
+            player = getPlayerByIndex(i);
             if (player != null) {
                 player.setMoney(event.calculatePlayerResourseDebt(player.getGold(), gold, Resource.GOLD)
                         + event.calculatePlayerResourseDebt(player.getOil(), oil, Resource.OIL)
