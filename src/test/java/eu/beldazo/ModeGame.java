@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.view.View;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import eu.beldazo.activity.GameActivity;
@@ -66,6 +68,8 @@ final class ModeGame {
     /** Closes the first-game tutorial, so the game goes on as after a player's close. */
     private static GameActivity open(GameActivity game) {
         DialogBankClass.firmDialogShown = false;
+        // Frames only as the clock moves: the marquee scrolls for ever and idle() would follow it.
+        ShadowChoreographer.setPaused(true);
         View close = ShadowDialog.getLatestDialog().findViewById(R.id.img_btn_close_alert);
         if (close != null) {
             close.performClick();
@@ -101,7 +105,8 @@ final class ModeGame {
         return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    /** Lets the main looper run a few frames' worth. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
