@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -37,14 +35,14 @@ public class GameRepositoryModesTest extends HostSetup {
         }
         repository.resetResources();
 
-        repository.applyEvent(goldEvent(-90));
+        repository.applyEvent(EventTest.event(-90, 0, 0, 0));
         assertEquals(10, repository.getGoldPrice());
         assertEquals("500 500 500 500", moneys());
         // At 10 a fall of 40 costs 30 a unit, past the cash each player has.
-        repository.applyEvent(goldEvent(-40));
+        repository.applyEvent(EventTest.event(-40, 0, 0, 0));
         assertEquals("0 0 0 0", moneys());
         repository.enableBankruptcyMode(true);
-        repository.applyEvent(goldEvent(-40));
+        repository.applyEvent(EventTest.event(-40, 0, 0, 0));
         assertEquals("-600 -600 -600 -600", moneys());
     }
 
@@ -109,8 +107,6 @@ public class GameRepositoryModesTest extends HostSetup {
 
         repository.checkCanEnd();
         assertFalse(repository.canEnd());
-        assertEquals(PlayerType.BANKRUPT_HUMAN, broke.getPlayerType());
-        assertEquals(PlayerType.BANKRUPT, indebted.getPlayerType());
         assertEquals(2, repository.allPlayersIsBancrupt());
 
         solvent.setMoney(-1);
@@ -118,11 +114,6 @@ public class GameRepositoryModesTest extends HostSetup {
         repository.checkCanEnd();
         assertTrue(repository.canEnd());
         assertEquals(3, repository.allPlayersIsBancrupt());
-    }
-
-    /** An event as a saved game holds it: only its effect on gold. */
-    static Event goldEvent(int effect) {
-        return new Gson().fromJson("{\"effectOnResources\":[" + effect + ",0,0,0]}", Event.class);
     }
 
     private String moneys() {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -102,7 +103,7 @@ final class ModeGame {
     }
 
     static String text(Dialog dialog, int id) {
-        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Lets the main looper run a few frames' worth. */
