@@ -48,7 +48,8 @@ public class IngameGridCardViewFragment extends TradeFragment {
         final RecyclerView recyclerView = view.findViewById(R.id.recyclerView_cardPicker);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        List cardList = repository.getCurrentPlayer().getPlayerCards();
+        // A copy, so using a card does not shrink the list the picker is still showing.
+        List cardList = new ArrayList<>(repository.getCurrentPlayer().getPlayerCards());
 
         // Only the first three cards are offered
         List temp = new ArrayList<>();
