@@ -479,6 +479,8 @@ public class NPCLogic {
 		}
 		repository.clearBuffs();
 		Card chooden = getEfficiencyCard(repository, firms, player);
+		// As in useCardEasyPC, the picked position is the chosen card's, so removeCard drops it.
+		repository.setPickedCard(player.getPlayerCards().indexOf(chooden));
 		if (!operationCompleted) {
 			repository.addHistoryElement(new History(0, 0, repository.getCurrentPlayer(), null, 0));
 		}
@@ -493,6 +495,7 @@ public class NPCLogic {
 	 */
 	public static Card useCardHardPC(GameRepositoryImpl repository) {
 		repository.clearBuffs();
+		repository.setPickedCard(repository.getCurrentPlayerCards().indexOf(profitHardAiCard));
 		if (!operationCompleted) {
 			repository.addHistoryElement(new History(0, 0, repository.getCurrentPlayer(), null, 0));
 		}
