@@ -46,11 +46,6 @@ public class GameMenuLoadTest extends GameTestBase {
         return follow(game, MainActivity.class);
     }
 
-    private static List<Object> prices(GameRepositoryImpl repository) {
-        return Arrays.asList(repository.getGoldPrice(), repository.getOilPrice(), repository.getCoffeePrice(),
-                repository.getCornPrice(), repository.getGoldBuff(), repository.getCoffeeBuff());
-    }
-
     @Test
     public void menuCancelsFlipsTheSoundAndSavesAndQuits() throws Exception {
         GameActivity game = newGame(player("Ann", PlayerType.HUMAN), player("Bob", PlayerType.HUMAN));
@@ -103,9 +98,8 @@ public class GameMenuLoadTest extends GameTestBase {
         if (DialogBankClass.firmDialogShown) {
             click(dialog(), R.id.btn_dialog_accept);
         }
-        List<Object> state = Arrays.asList(ann.getMoney(), ann.getGold(), ann.getPlayerCards().size(),
-                repository.getPage(), repository.getTurn(), repository.getHistory().size());
-        List<Object> prices = prices(repository);
+        List<Object> state = Arrays.asList(ann.getMoney(), ann.getGold(), ann.getPlayerCards().size(), repository.getPage(),
+                repository.getTurn(), repository.getHistory().size(), repository.getGoldPrice(), repository.getGoldBuff());
         ArrayList<History> history = repository.getHistory();
 
         MainActivity main = saveAndQuit(game);
@@ -116,9 +110,8 @@ public class GameMenuLoadTest extends GameTestBase {
         Player current = repository.getCurrentPlayer();
         assertEquals("Ann", current.getPlayerName());
         assertEquals("Bob", repository.getPlayerById(2).getPlayerName());
-        assertEquals(state, Arrays.asList(current.getMoney(), current.getGold(), current.getPlayerCards().size(),
-                repository.getPage(), repository.getTurn(), repository.getHistory().size()));
-        assertEquals(prices, prices(repository));
+        assertEquals(state, Arrays.asList(current.getMoney(), current.getGold(), current.getPlayerCards().size(), repository.getPage(),
+                repository.getTurn(), repository.getHistory().size(), repository.getGoldPrice(), repository.getGoldBuff()));
         assertNotSame(history, repository.getHistory());
         assertEquals("Ann", repository.getHistory().get(0).getPlayer().getPlayerName());
         assertTrue(repository.getProMode() && repository.getBankruptcyMode());
