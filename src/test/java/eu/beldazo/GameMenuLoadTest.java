@@ -71,8 +71,12 @@ public class GameMenuLoadTest extends GameTestBase {
     }
 
     @Test
-    public void quitLeavesWithoutSavingSoPlayStartsANewGame() throws Exception {
+    public void quitLeavesWithoutSavingAndTheNextGameStartsAfresh() throws Exception {
         GameActivity game = newGame(player("Ann", PlayerType.HUMAN), player("Bob", PlayerType.HUMAN));
+        click(game, R.id.btn_gold);
+        click(game, R.id.btn_gold_buy);
+        click(dialog(), R.id.btn_buysell_all);
+        click(dialog(), R.id.btn_dialog_accept);
         game.onBackPressed();
         click(dialog(), R.id.button_game_session_quit);
         assertTrue(game.isFinishing());
@@ -80,6 +84,19 @@ public class GameMenuLoadTest extends GameTestBase {
         MainActivity main = follow(game, MainActivity.class);
         click(main, R.id.btn_play);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder) instanceof FragmentPlayers);
+
+        click(main, R.id.btn_next);
+        click(main, R.id.btn_next);
+        GameActivity next = follow(main, GameActivity.class);
+        click(next, R.id.btn_nextturn);
+        click(next, R.id.btn_nextturn);
+        if (DialogBankClass.firmDialogShown) {
+            click(dialog(), R.id.btn_dialog_accept);
+        }
+        List<History> history = repository().getHistory();
+        assertEquals(1, history.size());
+        assertEquals("Player #1", history.get(0).getPlayer().getPlayerName());
+        assertTrue(history.get(0).getUsedCard() != null);
     }
 
     @Test

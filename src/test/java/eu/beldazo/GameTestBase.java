@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,9 +32,14 @@ import eu.beldazo.utils.DialogBankClass;
 public abstract class GameTestBase extends HostSetup {
 
     @Before
-    public void freshGameState() throws Exception {
+    public void stepFramesByHand() {
         ShadowChoreographer.setPaused(true);
-        // Static state the app keeps between games.
+    }
+
+    /** Static state the app keeps from one game to the next, as a fresh start has it. */
+    @Before
+    @After
+    public void forgetTheLastGame() throws Exception {
         DialogBankClass.firmDialogShown = false;
         GameActivity.operationCompleted = false;
         IngameGridCardViewFragment.cardNum = -1;

@@ -216,6 +216,8 @@ public class GameActivity extends TradeActivity {
         repository.resetResources();
         repository.clearPlayers();
         repository.setPlayed(false);
+        // A trade of the game left behind must not count for the next game's first card.
+        operationCompleted = false;
         Class intent = null;
         switch (button) {
             case 1:
