@@ -47,6 +47,7 @@ final class ModeGame {
 
     /** Main menu: play, next past the default players, the option's view, next into the game. */
     static GameActivity startFromMenu(int optionId) {
+        stepFramesByHand();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_play).performClick();
         idle();
@@ -63,14 +64,18 @@ final class ModeGame {
         repository.setPlayerDialogTime(4000L);
         repository.clearSavedGame();
         repository.startNewGame();
+        stepFramesByHand();
         return open(Robolectric.buildActivity(GameActivity.class).setup().get());
+    }
+
+    /** Frames only as the clock moves: the marquee scrolls for ever and idle() would follow it. */
+    private static void stepFramesByHand() {
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Closes the first-game tutorial, so the game goes on as after a player's close. */
     private static GameActivity open(GameActivity game) {
         DialogBankClass.firmDialogShown = false;
-        // Frames only as the clock moves: the marquee scrolls for ever and idle() would follow it.
-        ShadowChoreographer.setPaused(true);
         View close = ShadowDialog.getLatestDialog().findViewById(R.id.img_btn_close_alert);
         if (close != null) {
             close.performClick();
