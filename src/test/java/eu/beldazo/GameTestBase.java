@@ -12,11 +12,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import eu.beldazo.activity.GameActivity;
 import eu.beldazo.activity.MainActivity;
@@ -31,9 +34,20 @@ import eu.beldazo.utils.DialogBankClass;
  */
 public abstract class GameTestBase extends HostSetup {
 
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     @Before
     public void stepFramesByHand() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Closes the screens, so no frame of a still scrolling marquee runs on into the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.close();
+        }
+        OPEN.clear();
     }
 
     /** Static state the app keeps from one game to the next, as a fresh start has it. */
@@ -118,17 +132,20 @@ public abstract class GameTestBase extends HostSetup {
         return ((TextView) dialog.findViewById(id)).getText().toString().trim();
     }
 
-    static GameActivity openGame() {
-        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(screen);
         step();
-        return game;
+        return screen.get();
+    }
+
+    static GameActivity openGame() {
+        return open(GameActivity.class, null);
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        step();
-        return next;
+        return open(type, intent);
     }
 }

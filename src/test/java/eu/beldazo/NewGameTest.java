@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
@@ -29,7 +28,7 @@ import eu.beldazo.repository.GameRepositoryImpl;
 public class NewGameTest extends GameTestBase {
 
     private static GameActivity newGameFromMenu() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         click(main, R.id.btn_play);
         click(main, R.id.btn_next);
         click(main, R.id.btn_next);
