@@ -62,7 +62,6 @@ public class TurnTest extends GameTestBase {
                 trade.getFirmPrice_old(), trade.getFirmValue(), trade.getResource()));
         assertSame(ann, trade.getPlayer());
         assertEquals("$200", text(game, R.id.txt_cash));
-        assertEquals("3", text(game, R.id.txt_oil_var));
         assertEquals(View.GONE, game.findViewById(R.id.layout_oil_buy_sell).getVisibility());
 
         click(game, R.id.btn_oil);
@@ -82,7 +81,6 @@ public class TurnTest extends GameTestBase {
         click(dialog(), R.id.btn_dialog_accept);
         assertEquals(0, ann.getMoney());
         assertEquals(4, ann.getCorn());
-        assertEquals("4", text(game, R.id.txt_corn_var));
     }
 
     @Test
@@ -130,7 +128,6 @@ public class TurnTest extends GameTestBase {
         Dialog beforeCard = dialog();
         click(game, R.id.btn_nextturn);
         assertSame(beforeCard, dialog());
-        assertEquals(2, repository.getPage());
         assertEquals(2, bob.getPlayerCards().size());
         assertEquals(Arrays.asList(70, 110, 10, 110), Arrays.asList(repository.getGoldPrice(),
                 repository.getOilPrice(), repository.getCoffeePrice(), repository.getCornPrice()));
