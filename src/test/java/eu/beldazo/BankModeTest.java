@@ -19,12 +19,12 @@ import eu.beldazo.repository.GameRepositoryImpl;
 
 /** Bank mode: the Bank button's view, taking and repaying a loan, interest on each turn. */
 @RunWith(RobolectricTestRunner.class)
-public class BankModeTest extends HostSetup {
+public class BankModeTest extends GameTestBase {
 
     @Test
     public void bankLendsRepaysAndChargesInterestWhenTheTurnComesBack() throws Exception {
         GameActivity game = ModeGame.startFromMenu(R.id.cb_bank);
-        GameRepositoryImpl repository = ModeGame.repository();
+        GameRepositoryImpl repository = repository();
 
         View bank = openBank(game);
         assertEquals("$500 $0 $400", amounts(bank));
@@ -48,9 +48,9 @@ public class BankModeTest extends HostSetup {
 
     @Test
     public void bankRefusesTheRichALoanAndTheShortARepayment() throws Exception {
-        GameRepositoryImpl repository = ModeGame.repository();
-        repository.setPlayer(1, ModeGame.player("Ann", Player.PlayerType.HUMAN));
-        repository.setPlayer(2, ModeGame.player("Bob", Player.PlayerType.HUMAN));
+        GameRepositoryImpl repository = repository();
+        repository.setPlayer(1, player("Ann", Player.PlayerType.HUMAN));
+        repository.setPlayer(2, player("Bob", Player.PlayerType.HUMAN));
         repository.enableBankMode(true);
         GameActivity game = ModeGame.startNewGame(repository);
         Player ann = repository.getCurrentPlayer();

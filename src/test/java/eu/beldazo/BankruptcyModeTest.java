@@ -18,16 +18,16 @@ import eu.beldazo.repository.GameRepositoryImpl;
 
 /** Bankruptcy mode: bankrupt players, their dialog once each, the end when one is left. */
 @RunWith(RobolectricTestRunner.class)
-public class BankruptcyModeTest extends HostSetup {
+public class BankruptcyModeTest extends GameTestBase {
 
     @Test
     public void bankruptHumansAreToldOnceAndTheGameEndsWithOneSolventPlayer() throws Exception {
-        GameRepositoryImpl repository = ModeGame.repository();
-        Player ann = ModeGame.player("Ann", PlayerType.HUMAN);
-        Player bob = ModeGame.player("Bob", PlayerType.HUMAN);
+        GameRepositoryImpl repository = repository();
+        Player ann = player("Ann", PlayerType.HUMAN);
+        Player bob = player("Bob", PlayerType.HUMAN);
         repository.setPlayer(1, ann);
         repository.setPlayer(2, bob);
-        repository.setPlayer(3, ModeGame.player("Cy", PlayerType.HUMAN));
+        repository.setPlayer(3, player("Cy", PlayerType.HUMAN));
         repository.enableBankruptcyMode(true);
         GameActivity game = ModeGame.startNewGame(repository);
 

@@ -23,16 +23,16 @@ import eu.beldazo.repository.GameRepositoryImpl;
 
 /** Events mode: the first scripted event fires, moves the prices and shows its dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class EventsModeTest extends HostSetup {
+public class EventsModeTest extends GameTestBase {
 
     private static final int[] EFFECT_VIEWS = {R.id.textView_eventBTC, R.id.textView_eventETH,
             R.id.textView_eventLTC, R.id.textView_eventXMR};
 
     @Test
     public void eventMovesThePricesAndShowsItsNameEffectsAndMoreText() throws Exception {
-        GameRepositoryImpl repository = ModeGame.repository();
-        repository.setPlayer(1, ModeGame.player("Ann", Player.PlayerType.HUMAN));
-        repository.setPlayer(2, ModeGame.player("Bob", Player.PlayerType.HUMAN));
+        GameRepositoryImpl repository = repository();
+        repository.setPlayer(1, player("Ann", Player.PlayerType.HUMAN));
+        repository.setPlayer(2, player("Bob", Player.PlayerType.HUMAN));
         repository.enableEventMode(true);
         int[] before = {100, 100, 100, 100};
         GameActivity game = ModeGame.startNewGame(repository);

@@ -49,7 +49,7 @@ public class GameRepositoryModesTest extends HostSetup {
     @Test
     public void scriptedEventsFireOnceEachOnTheirStepForTheirPlayer() {
         for (int slot = 1; slot <= 3; slot++) {
-            repository.setPlayer(slot, ModeGame.player("P" + slot, PlayerType.HUMAN));
+            repository.setPlayer(slot, GameTestBase.player("P" + slot, PlayerType.HUMAN));
         }
         repository.enableEventMode(true);
         repository.startNewGame();
@@ -92,18 +92,18 @@ public class GameRepositoryModesTest extends HostSetup {
 
     @Test
     public void gameCanEndOnceAtMostOnePlayerIsSolvent() {
-        Player broke = ModeGame.player("Ann", PlayerType.HUMAN);
+        Player broke = GameTestBase.player("Ann", PlayerType.HUMAN);
         broke.setMoney(-100);
         broke.calculateWealth(0, 0, 0, 0);
-        Player indebted = ModeGame.player("PC", PlayerType.PC_EASY);
+        Player indebted = GameTestBase.player("PC", PlayerType.PC_EASY);
         indebted.takeLoan();
         indebted.setMoney(0);
         indebted.calculateWealth(0, 0, 0, 0);
-        Player solvent = ModeGame.player("Bob", PlayerType.HUMAN);
+        Player solvent = GameTestBase.player("Bob", PlayerType.HUMAN);
         repository.setPlayer(1, broke);
         repository.setPlayer(2, indebted);
         repository.setPlayer(3, solvent);
-        repository.setPlayer(4, ModeGame.player("Cy", PlayerType.PC_HARD));
+        repository.setPlayer(4, GameTestBase.player("Cy", PlayerType.PC_HARD));
 
         repository.checkCanEnd();
         assertFalse(repository.canEnd());

@@ -8,18 +8,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import eu.beldazo.activity.GameActivity;
 import eu.beldazo.activity.MainActivity;
-import eu.beldazo.fragment.IngameBankViewFragment;
-import eu.beldazo.models.Player;
 import eu.beldazo.repository.GameRepositoryImpl;
 import eu.beldazo.utils.DialogBankClass;
 
@@ -27,22 +23,6 @@ import eu.beldazo.utils.DialogBankClass;
 final class ModeGame {
 
     private ModeGame() {
-    }
-
-    /** The app's one repository, as Dagger hands it to every screen. */
-    static GameRepositoryImpl repository() throws Exception {
-        IngameBankViewFragment probe = new IngameBankViewFragment();
-        ((TradeApplication) RuntimeEnvironment.getApplication()).getComponent().inject(probe);
-        Field field = IngameBankViewFragment.class.getDeclaredField("repository");
-        field.setAccessible(true);
-        return (GameRepositoryImpl) field.get(probe);
-    }
-
-    static Player player(String name, Player.PlayerType type) {
-        Player player = new Player();
-        player.setPlayerName(name);
-        player.setPlayerType(type);
-        return player;
     }
 
     /** Main menu: play, next past the default players, the option's view, next into the game. */
