@@ -363,17 +363,7 @@ public class DialogBankClass extends TradeFragment {
 
             // past the last page: offer to start the game or to stay on the tutorial
             if (page == 3) {
-                showTutorialEndDialog(context, window, activity, mRepo, isStart -> {
-                    // Starting the game closes the tutorial too. Otherwise only 2 is reported and
-                    // the tutorial remains open.
-                    if (isStart) {
-                        option.onOptions(1);
-                        dialog.dismiss();
-                    } else option.onOptions(2);
-                });
-                // Stepping past the last page does not advance. The page is pinned back to 2, so
-                // staying on the tutorial leaves it on the final page.
-                page = 2;
+                offerTutorialEnd(context, window, activity, mRepo, option, dialog);
             } else {
                 if (page > 2) {
                     buttonVisibility(btnNext, false, View.INVISIBLE);
@@ -402,6 +392,24 @@ public class DialogBankClass extends TradeFragment {
             option.onOptions(1);
             dialog.dismiss();
         });
+    }
+
+    /**
+     * Past the last tutorial page: offers the end dialog instead of advancing.
+     */
+    private static void offerTutorialEnd(Context context, Window window, GameActivity activity,
+            GameRepositoryImpl mRepo, OnDialogOptions option, GameDialog dialog) {
+        showTutorialEndDialog(context, window, activity, mRepo, isStart -> {
+            // Starting the game closes the tutorial too. Otherwise only 2 is reported and
+            // the tutorial remains open.
+            if (isStart) {
+                option.onOptions(1);
+                dialog.dismiss();
+            } else option.onOptions(2);
+        });
+        // Stepping past the last page does not advance. The page is pinned back to 2, so
+        // staying on the tutorial leaves it on the final page.
+        page = 2;
     }
 
     @SuppressLint("SetTextI18n")
@@ -588,13 +596,7 @@ public class DialogBankClass extends TradeFragment {
         soundNext(mRepo, context);
         page++;
         if (page == 3) {
-            showTutorialEndDialog(context, window, activity, mRepo, isStart -> {
-                if (isStart) {
-                    option.onOptions(1);
-                    dialog.dismiss();
-                } else option.onOptions(2);
-            });
-            page = 2;
+            offerTutorialEnd(context, window, activity, mRepo, option, dialog);
         } else {
             txtPopUpDescrTutorial.setText(Utils.getSpannedText(context.getResources().getStringArray(R.array.tutorial_text)[page]));
             ((RadioButton) radioGroup.getChildAt(page)).setChecked(true);
