@@ -10,10 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import eu.beldazo.activity.EndScoresActivity;
 import eu.beldazo.activity.GameActivity;
 import eu.beldazo.models.Player;
 import eu.beldazo.models.Player.PlayerType;
+import eu.beldazo.models.Resource;
 import eu.beldazo.repository.GameRepositoryImpl;
 
 /** Bankruptcy mode: bankrupt players, their dialog once each, the end when one is left. */
@@ -48,6 +51,50 @@ public class BankruptcyModeTest extends GameTestBase {
         // Ann was passed over on turn 3 without a second dialog.
         assertEquals(2, ShadowDialog.getShownDialogs().stream()
                 .filter(dialog -> dialog.findViewById(R.id.textView_error) != null).count());
+    }
+
+    @Test
+    public void bankruptPlayersFirstAfterTheLastTurnEndTheGameOnce() throws Exception {
+        Player ann = player("Ann", PlayerType.HUMAN);
+        Player pc = player("PC", PlayerType.PC_EASY);
+        Player bob = player("Bob", PlayerType.HUMAN);
+        GameRepositoryImpl repository = setUpNewGame(ann, pc, bob, player("Cy", PlayerType.HUMAN));
+        repository.enableBankruptcyMode(true);
+        repository.enableBankMode(true);
+        // Ann and the computer player went bankrupt earlier on; Ann has been told.
+        for (Player bankrupt : Arrays.asList(ann, pc)) {
+            bankrupt.setMoney(-1000);
+            bankrupt.makeBancrupt();
+        }
+        ann.setShowBankruptcyDialog();
+        bob.takeLoan();
+        for (int turn = 1; turn < 11; turn++) {
+            repository.nextTurn();
+        }
+        GameActivity game = openGame();
+        playTurn(game);
+        long bobAfterHisLastTurn = bob.getMoney() - bob.getBankDebt();
+        playTurn(game);
+
+        EndScoresActivity end = follow(game, EndScoresActivity.class);
+        assertEquals(null, shadowOf(game).getNextStartedActivity());
+        assertEquals("$" + bobAfterHisLastTurn, text(end, R.id.txt_second_wealth));
+        assertEquals(1, repository.loadHighScores().size());
+    }
+
+    @Test
+    public void buyingWithCashBelowZeroBuysNothing() throws Exception {
+        Player ann = player("Ann", PlayerType.HUMAN);
+        GameRepositoryImpl repository = setUpNewGame(ann, player("Bob", PlayerType.HUMAN));
+        repository.enableBankruptcyMode(true);
+        ann.setMoney(-2700);
+        GameActivity game = openGame();
+        click(game, R.id.btn_gold);
+        click(game, R.id.btn_gold_buy);
+        click(dialog(), R.id.btn_buysell_all);
+        click(dialog(), R.id.btn_dialog_accept);
+        assertEquals(-2700, ann.getMoney());
+        assertEquals(0, ann.getResourceQuantityByName(Resource.GOLD));
     }
 
     /** The solvent players play their turns until the round wraps. */

@@ -63,6 +63,22 @@ public class NPCLogicTest extends GameTestBase {
     }
 
     @Test
+    public void noComputerPlayerBuysWithCashBelowZero() throws Exception {
+        GameRepositoryImpl repository = setUpNewGame(pc, player("Ann", PlayerType.HUMAN));
+        // Gold falls, so the moderate player's rule says buy.
+        repository.applyCard(risk(-60));
+        pc.setMoney(-2700);
+        for (Runnable move : Arrays.<Runnable>asList(
+                () -> NPCLogic.moveEasyBuySell(0, pc, repository),
+                () -> NPCLogic.moveModerateBuySell(0, pc, repository),
+                () -> NPCLogic.moveHardBuySell(pc, repository, false))) {
+            move.run();
+            assertEquals(Arrays.asList(-2700L, 0), Arrays.asList(pc.getMoney(),
+                    pc.getGold() + pc.getOil() + pc.getCoffee() + pc.getCorn()));
+        }
+    }
+
+    @Test
     public void theModeratePlayersChosenCardIsTheOnePlayed() throws Exception {
         GameRepositoryImpl repository = setUpNewGame(pc, player("Ann", PlayerType.HUMAN));
         pc.setGold(5);

@@ -609,15 +609,23 @@ public class GameActivity extends TradeActivity {
     }
     @SuppressLint("SetTextI18n")
     public void onSelectFragment() {
-        // Runs in a fixed order: pass the turn if the pages are used up, handle bankrupt players,
-        // stop at the turn limit, then apply any event and let the current player act. Several
+        // Runs in a fixed order: pass the turn if the pages are used up, stop at the turn limit,
+        // handle bankrupt players, then apply any event and let the current player act. Several
         // branches call this method again, so a chain of computer or bankrupt players is worked
-        // through recursively until a human's turn or the end of the game.
+        // through recursively until a human's turn or the end of the game; each such branch
+        // returns then, as the call it made has dealt with the player who is current now.
         if ( repository.outOfPages()) {
             operationCompleted = false;
             repository.nextPlayer();
             progressBar.setProgress(repository.getTurn());
             repository.setOutOfPage(false);
+        }
+        // Turns run from 1 to MAX_GAME_TURNS; the game ends only when the counter goes past it, so
+        // with 11 the turn-11 moves are still played.
+        if (repository.getTurn() > MAX_GAME_TURNS) {
+            gameOver();
+            // Returns so no event, dialog or computer move runs after the end screen was started.
+            return;
         }
         if ( repository.currentNPCPlayerIsBankrupt()) {
             if ( repository.canEnd()) {
@@ -627,11 +635,13 @@ public class GameActivity extends TradeActivity {
                 repository.setOutOfPages();
                 onSelectFragment();
             }
+            return;
         }
         if (repository.currentPlayerIsBankrupt()) {
             if ( repository.getCurrentPlayer().getShowBankruptcyDialog() ) {
                 repository.setOutOfPages();
                 onSelectFragment();
+                return;
             } else {
                 GameActivity activity = this;
                 DialogBankClass.showBankruptDialog((GameRepositoryImpl) repository, this, getWindow(), () -> {
@@ -644,13 +654,6 @@ public class GameActivity extends TradeActivity {
                     }
                 });
             }
-        }
-        // Turns run from 1 to MAX_GAME_TURNS; the game ends only when the counter goes past it, so
-        // with 11 the turn-11 moves are still played.
-        if (repository.getTurn() > MAX_GAME_TURNS) {
-            gameOver();
-            // Returns so no event, dialog or computer move runs after the end screen was started.
-            return;
         }
         Event event = repository.getEventForPlayers(repository.getCurrentPlayer());
         if (event != null) {

@@ -44,7 +44,7 @@ public class NPCLogic {
 		if (!resources[idResource]) {
 			switch (choice) {
 				case 0: {
-					if (player.getMoney() == 0) {
+					if (player.getMoney() <= 0) {
 						return;
 					}
 					sold = true;
@@ -87,7 +87,7 @@ public class NPCLogic {
 				sold = true;
 				// Spends three quarters of the money, multiplying before dividing. For example,
 				// 1000 at price 100 gives 3000/400 = 7 units.
-				quantity = (int)(player.getMoney()*3/(repository.getFirmCostByName(resource)*4));
+				quantity = (int)(Math.max(player.getMoney(), 0)*3/(repository.getFirmCostByName(resource)*4));
 				GameLogic.operationBuySell(repository, sold, quantity, resource);
 				// The reference price is updated only after a trade is attempted. Otherwise it
 				// stays for the next comparison.
@@ -279,6 +279,8 @@ public class NPCLogic {
 				}
 			}
 		}
+		// Cash at or below zero buys nothing, and the sell half then sells nothing either.
+		pickHardAi = Math.max(pickHardAi, 0);
 		return resource;
 	}
     /**

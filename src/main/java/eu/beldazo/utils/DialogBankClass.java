@@ -100,7 +100,7 @@ public class DialogBankClass extends TradeFragment {
         NumberPicker percentPicker = mDialog.findViewById(R.id.numberPicker2);
         int maxPercentValue = 20;
 
-        if (maxAmount == 0) {
+        if (maxAmount <= 0) {
             percentList.add("0%");
             percentListInt.add(0);
         } else {
@@ -121,9 +121,9 @@ public class DialogBankClass extends TradeFragment {
             }
         }
 
-        // Displayed values need exactly maxValue+1 entries. That is 1 entry when maxAmount is 0,
-        // otherwise maxPercentValue+1.
-        percentPicker.setMaxValue(maxAmount <= 20 ? maxAmount : maxPercentValue);
+        // Displayed values need exactly maxValue+1 entries. That is 1 entry when maxAmount is 0 or
+        // below, otherwise maxPercentValue+1.
+        percentPicker.setMaxValue(maxAmount <= 0 ? 0 : maxAmount <= 20 ? maxAmount : maxPercentValue);
         percentPicker.setMinValue(0);
         percentPicker.setDisplayedValues(percentList.toArray(new String[0]));
 
