@@ -15,6 +15,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
@@ -104,7 +106,10 @@ public class PlayersOptionsTest extends MenuScreens {
         assertPlayer(3, PlayerType.PC_EASY, "PC EASY #3", PlayerColor.BLUE);
     }
 
+    /** Drawn as on a small phone, where the info dialogs must still show all their text. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void modeBoxesButtonsAndInfoKeepInStepWithTheRepository() throws Exception {
         openPlayers();
         click(menu, R.id.btn_next);
@@ -126,7 +131,9 @@ public class PlayersOptionsTest extends MenuScreens {
             click(menu, infos[i]);
             Dialog info = dialog();
             assertEquals(menu.getString(texts[i][0]), ((TextView) info.findViewById(R.id.txtView_title)).getText());
-            assertEquals(menu.getString(texts[i][1]), ((TextView) info.findViewById(R.id.txtView_text)).getText());
+            TextView text = info.findViewById(R.id.txtView_text);
+            assertEquals(menu.getString(texts[i][1]), text.getText());
+            assertTrue(text.getLayout().getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
             click(info, R.id.btn_ok);
             assertFalse(info.isShowing());
         }
