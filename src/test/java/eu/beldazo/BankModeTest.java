@@ -68,6 +68,14 @@ public class BankModeTest extends GameTestBase {
         assertEquals("$100 $400 $0", amounts(bank));
         assertFalse(bank.findViewById(R.id.btn_take_loan).isEnabled());
         assertFalse(bank.findViewById(R.id.btn_repay_loan).isEnabled());
+
+        // Cash still above 1,250,000 once the debt is paid: no new loan.
+        ann.setMoney(1300400);
+        game.findViewById(R.id.btn_bank).performClick();
+        bank = openBank(game);
+        bank.findViewById(R.id.btn_repay_loan).performClick();
+        assertEquals("$1300000 $0 $1040000", amounts(bank));
+        assertFalse(bank.findViewById(R.id.btn_take_loan).isEnabled());
     }
 
     /** Clicks the Bank button and returns the bank view it shows. */

@@ -64,6 +64,7 @@ public class BankruptcyModeTest extends GameTestBase {
         // Ann and the computer player went bankrupt earlier on; Ann has been told.
         for (Player bankrupt : Arrays.asList(ann, pc)) {
             bankrupt.setMoney(-1000);
+            bankrupt.calculateWealth(0, 0, 0, 0);
             bankrupt.makeBancrupt();
         }
         ann.setShowBankruptcyDialog();

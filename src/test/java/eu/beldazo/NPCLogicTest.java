@@ -86,5 +86,29 @@ public class NPCLogicTest extends GameTestBase {
         pc.setPlayerCards(new ArrayList<>(Arrays.asList(risk(-80), best, risk(-80))));
         assertSame(best, NPCLogic.useCardModeratePC(repository, pc));
         assertSame(best, repository.getPickedCard());
+
+        // The best card takes its own best market (LTC, where the coffee is), not the one a later,
+        // weaker card scored best with (ETH).
+        pc.setGold(0);
+        pc.setCoffee(10);
+        Card coffeeShift = new Card(CardType.GAMING_S, 40, 60, 0, 0, 0, 0);
+        pc.setPlayerCards(new ArrayList<>(Arrays.asList(coffeeShift,
+                new Card(CardType.GAMING_S, -40, 0, 0, 0, 60, 3), risk(0))));
+        assertSame(coffeeShift, NPCLogic.useCardModeratePC(repository, pc));
+        assertEquals(Arrays.asList(0f, 40f), Arrays.asList(coffeeShift.getFirmOil(), coffeeShift.getFirmCoffee()));
+    }
+
+    @Test
+    public void theHardPlayerWithoutCashValuesACardOnTheMarketItHolds() throws Exception {
+        Player hard = player("PC", PlayerType.PC_HARD);
+        GameRepositoryImpl repository = setUpNewGame(hard, player("Ann", PlayerType.HUMAN));
+        // Cash below every price: the hard player falls back to XMR and weighs each card on it.
+        hard.setMoney(5);
+        hard.setCorn(10);
+        Card onCorn = new Card(CardType.GAMING_S, 40, 0, 0, 0, 60, 3);
+        Card goldDown = new Card(CardType.GAMING_S, -40, 60, 0, 0, 0, 0);
+        hard.setPlayerCards(new ArrayList<>(Arrays.asList(goldDown, onCorn, goldDown)));
+        NPCLogic.moveHardBuySell(hard, repository, false);
+        assertSame(onCorn, NPCLogic.useCardHardPC(repository));
     }
 }

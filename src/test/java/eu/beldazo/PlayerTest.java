@@ -38,6 +38,14 @@ public class PlayerTest {
         solvent.makeBankBancrupt();
         assertEquals(PlayerType.HUMAN, solvent.getPlayerType());
 
+        // Wealth holds the cash already: 3 gold at 50 less 100 owed is still worth 50.
+        Player owing = withDebt(PlayerType.HUMAN, 0);
+        owing.setGold(3);
+        owing.setMoney(-100);
+        owing.calculateWealth(50, 0, 0, 0);
+        owing.makeBancrupt();
+        assertEquals(PlayerType.HUMAN, owing.getPlayerType());
+
         Player human = withDebt(PlayerType.HUMAN, 0);
         human.setGold(3);
         human.setMoney(-400);

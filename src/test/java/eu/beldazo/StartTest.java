@@ -43,4 +43,16 @@ public class StartTest extends HostSetup {
         assertTrue(shown instanceof FragmentStart);
         assertTrue(shown.getView().findViewById(R.id.btn_play).isShown());
     }
+
+    @Test
+    public void aSplashTurnedOrLeftBeforeItsTimerOpensTheMenuOnceOrNot() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup().recreate();
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(3500);
+        int opened = 0;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            opened++;
+        }
+        assertEquals(1, opened);
+    }
 }

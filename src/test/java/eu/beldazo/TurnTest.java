@@ -11,13 +11,17 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +29,7 @@ import java.util.Arrays;
 
 import eu.beldazo.activity.GameActivity;
 import eu.beldazo.models.Card;
+import eu.beldazo.models.CardPickerAdapter;
 import eu.beldazo.models.Card.CardType;
 import eu.beldazo.models.History;
 import eu.beldazo.models.Player;
@@ -139,6 +144,33 @@ public class TurnTest extends GameTestBase {
         assertEquals(2, repository.getFirmHistory().getGoldList().size());
         assertEquals(70, repository.getFirmHistory().getGoldList().get(1).getY(), 0);
         assertEquals("Ann", text(dialog(), R.id.textView_player_name));
+    }
+
+    @Test
+    public void aClosedGameScreenStopsItsMarquee() throws Exception {
+        setUpNewGame(ann, bob);
+        Robolectric.buildActivity(GameActivity.class).setup().pause().stop().destroy();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofSeconds(5));
+        assertEquals(Duration.ZERO, main.getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void aCardCellLastUsedForAGamingCardShowsARiskCardWhole() throws Exception {
+        GameActivity game = newGame(ann, bob);
+        CardPickerAdapter cards = new CardPickerAdapter(hand(new Card(CardType.GAMING_S, -40, 0, 0, 0, 60, 3),
+                new Card(CardType.RISK, 0, 50, -10, 20, -30, 0)), game);
+        CardPickerAdapter.ViewHolder cell = cards.onCreateViewHolder(new FrameLayout(game), 0);
+        cards.onBindViewHolder(cell, 0);
+        cards.onBindViewHolder(cell, 1);
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.textView_BTC_card_txt, R.id.textView_BTC_card_value, R.id.textView_ETH_card_txt,
+                R.id.textView_ETH_card_value, R.id.textView_LTC_card_txt, R.id.textView_LTC_card_value,
+                R.id.textView_XMR_card_txt, R.id.textView_XMR_card_value}) {
+            TextView slot = cell.itemView.findViewById(id);
+            shown.append(' ').append(slot.getVisibility() == View.VISIBLE ? slot.getText().toString() : "hidden");
+        }
+        assertEquals(" BTC +$50 ETH -$10 LTC +$20 XMR -$30", shown.toString());
     }
 
     @Test

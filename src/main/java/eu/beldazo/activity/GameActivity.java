@@ -571,6 +571,8 @@ public class GameActivity extends TradeActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The marquee loop would otherwise go on rescheduling itself for the closed screen.
+        handler.removeCallbacks(runnable);
         // A dialog still on screen is dismissed so it does not outlive the activity window.
         if (nextPlayerDialog != null && nextPlayerDialog.isShowing()) {
             nextPlayerDialog.dismiss();

@@ -44,17 +44,20 @@ public class WelcomeActivity extends TradeActivity {
                 try {
                     super.run();
                     // Waits 3000 ms, i.e. three seconds. The finally block opens MainActivity even
-                    // if the sleep is interrupted.
+                    // if the sleep is interrupted, unless the splash is gone by then: left, or
+                    // turned, where the new splash runs its own timer.
                     sleep(3000);
                 } catch (Exception ignored) {
 
                 } finally {
 
-                    Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
-                    startActivity(intent);
-                    overridePendingTransition(R.anim.enter, R.anim.pop_exit);
-                    // Finished so the splash is not left under MainActivity.
-                    finish();
+                    if (!isDestroyed()) {
+                        Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
+                        startActivity(intent);
+                        overridePendingTransition(R.anim.enter, R.anim.pop_exit);
+                        // Finished so the splash is not left under MainActivity.
+                        finish();
+                    }
                 }
 
 

@@ -94,7 +94,7 @@ public class IngameBankViewFragment extends TradeFragment {
             cashAmount.setText(setDollarColor(player.getMoney()));
 
             showButton(repayLoan, false);
-            showButton(takeLoan, true);
+            showButton(takeLoan, (player.getMoney() * 0.8f) <= 1000000f);
             player.calculateWealth(repository.getGoldPrice(), repository.getOilPrice(), repository.getCoffeePrice(), repository.getCornPrice());
 
             maxLoan.setText(maxLoan(player));

@@ -332,7 +332,7 @@ public class NPCLogic {
 	}
 	/**
 	 * GAMING cards are scored for each resource outside their firm, and RISK cards once. Other
-	 * types keep -1000. profitResource is overwritten while GAMING cards are scored.
+	 * types keep -1000. profitResource is set to the chosen card's best resource.
 	 */
 	private static Card getEfficiencyCard(GameRepositoryImpl repository, int firms, Player player) {
 		Card finalCard = null;
@@ -340,6 +340,7 @@ public class NPCLogic {
 		for (int i = 0; i < firms; i++) {
 			Card tmpCard = player.getPlayerCards().get(i);
 			int efficiency = -1000;
+			Resource cardResource = null;
 			switch (tmpCard.getType()) {
 				case GAMING_R:
 				case GAMING_S: {
@@ -347,7 +348,7 @@ public class NPCLogic {
 					for (Resource resource: resources) {
 						int tmpEfficiency = tmpCard.getCardEfficiency(repository, resource, 0);
 						if (tmpEfficiency >= efficiency) {
-							profitResource = resource;
+							cardResource = resource;
 							efficiency = tmpEfficiency;
 						}
 					}
@@ -363,6 +364,7 @@ public class NPCLogic {
 			if (finalEfficiency < efficiency) {
 				finalCard = tmpCard;
 				finalEfficiency = efficiency;
+				profitResource = cardResource;
 			}
 		}
 		return finalCard;

@@ -74,8 +74,8 @@ public class Card {
 
     // Adds the value of the two resources that are neither held nor picked.
     private int currentNPCWealth(GameRepositoryImpl gre, Resource holded, Resource picked, int wealth) {
-        // A picked resource equal to the held one matches no inner case and yields 0, so the
-        // passed-in wealth is dropped.
+        // A picked resource equal to the held one matches no inner case; the passed-in wealth is
+        // returned as it is.
         switch (holded) {
             case GOLD:{
                 switch (picked) {
@@ -122,7 +122,7 @@ public class Card {
                 break;
             }
         }
-        return 0;
+        return wealth;
     }
     
     private int gamingRbuff(int resourcePrice, float firmValue) {

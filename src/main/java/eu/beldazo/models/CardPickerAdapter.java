@@ -57,7 +57,7 @@ public class CardPickerAdapter extends TradeRecyclerViewAdapter<Card, CardPicker
             Utils.setTypefaceForTextViews(Utils.getIbmTypeface(context), cardNumView, txtBTC, txtETH, txtLTC, txtXMR, valBTC, valETH, valLTC, valXMR);
 
             // These labels are the defaults. Binding a gaming card overwrites the ETH and LTC
-            // labels.
+            // labels; binding a risk card sets them back.
             txtBTC.setText(context.getString(R.string.gold));
             txtETH.setText(context.getString(R.string.oil));
             txtLTC.setText(context.getString(R.string.coffee));
@@ -177,6 +177,13 @@ public class CardPickerAdapter extends TradeRecyclerViewAdapter<Card, CardPicker
 
             // Risk cards show an effect for all four resources.
             case RISK:
+                // A reused cell may still show a gaming card's hidden slots and labels.
+                holder.txtBTC.setVisibility(View.VISIBLE);
+                holder.valBTC.setVisibility(View.VISIBLE);
+                holder.txtXMR.setVisibility(View.VISIBLE);
+                holder.valXMR.setVisibility(View.VISIBLE);
+                holder.txtETH.setText(context.getString(R.string.oil));
+                holder.txtLTC.setText(context.getString(R.string.coffee));
                 riskCardTextViewLogic(holder.valBTC, holder.card.getFirmGold());
                 riskCardTextViewLogic(holder.valETH, holder.card.getFirmOil());
                 riskCardTextViewLogic(holder.valLTC, holder.card.getFirmCoffee());

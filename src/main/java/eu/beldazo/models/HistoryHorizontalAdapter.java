@@ -124,6 +124,13 @@ public class HistoryHorizontalAdapter extends TradeRecyclerViewAdapter<History, 
                 hideFirstAndLastRows(holder);
                 whenTwoResources(holder, cardsValues);
             } else {
+                // A reused entry may still have the rows hidden and the middle icons swapped.
+                holder.imageBTC.setVisibility(View.VISIBLE);
+                holder.gold.setVisibility(View.VISIBLE);
+                holder.imageXMR.setVisibility(View.VISIBLE);
+                holder.corn.setVisibility(View.VISIBLE);
+                holder.imageETH.setImageResource(R.mipmap.eth_purple);
+                holder.imageLTC.setImageResource(R.mipmap.ltc_blue);
                 setTextToTextView(gold, holder.gold);
                 setTextToTextView(oil, holder.oil);
                 setTextToTextView(coffee, holder.coffee);
@@ -181,12 +188,16 @@ public class HistoryHorizontalAdapter extends TradeRecyclerViewAdapter<History, 
 
     /**
      * Fills the ETH/oil slot with the first non-zero value and the LTC/coffee slot with the
-     * second, each with the icon of the resource at that index. Later values are ignored. With
-     * only one non-zero value, only the first slot is written.
+     * second, each with the icon of the resource at that index. Later values are ignored. A slot
+     * with no value left for it is emptied.
      */
     private void whenTwoResources(@NonNull HistoryHorizontalAdapter.ViewHolder holder, List<Integer> cardsValues) {
         boolean isFirst = false;
         Drawable image = null;
+        holder.imageETH.setImageDrawable(null);
+        holder.oil.setText("");
+        holder.imageLTC.setImageDrawable(null);
+        holder.coffee.setText("");
 
         for (int i = 0; i < cardsValues.size(); i++) {
             if (cardsValues.get(i) != 0) {

@@ -185,7 +185,7 @@ public class Player {
         if (this.playerType == PlayerType.BANKRUPT || this.playerType == PlayerType.BANKRUPT_HUMAN)
             return;
 
-        if (this.wealth + this.money < 0) {
+        if (this.wealth < 0) {
 
             setGold(0);
             setOil(0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -12,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -28,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import eu.beldazo.HostSetup;
 import eu.beldazo.R;
@@ -36,6 +40,7 @@ import eu.beldazo.fragment.FragmentStats;
 import eu.beldazo.logic.GameLogic;
 import eu.beldazo.models.Card;
 import eu.beldazo.models.History;
+import eu.beldazo.models.HistoryHorizontalAdapter;
 import eu.beldazo.models.Player;
 import eu.beldazo.models.Resource;
 import eu.beldazo.repository.GameRepositoryImpl;
@@ -114,6 +119,33 @@ public class HistoryScreenTest extends HostSetup {
         // A lone value shows in a middle row with its market's picture: 0.5 shows /2, 2 shows x2.
         assertEquals("Player #1 circle_green | ltc_blue /2 | btc_green x2 | xmr_yellow -60",
                 describe(row(screen.findViewById(R.id.recyclerView_history), 0)));
+    }
+
+    @Test
+    public void aReusedEntryShowsOnlyTheNextCardsValues() {
+        Card chosen = new Card(Card.CardType.GAMING_S, -40, 0, 0, 0, -60, 3);
+        chosen.chooseFirm(Resource.GOLD);
+        Card[] cards = {new Card(Card.CardType.RISK, 0, 50, -10, 20, -30, 0), chosen,
+                new Card(Card.CardType.RISK, 0, 50, -10, 20, -30, 0),
+                new Card(Card.CardType.GAMING_S, -40, 0, 0, 0, -60, 3)};
+        List<History> entries = new ArrayList<>();
+        for (Card card : cards) {
+            History entry = new History(0, 0, new Player(), null, 0);
+            entry.setUsedCard(card);
+            entries.add(entry);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        HistoryHorizontalAdapter adapter = new HistoryHorizontalAdapter(entries, context);
+        HistoryHorizontalAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < cards.length; i++) {
+            adapter.onBindViewHolder(holder, i);
+            shown.append(" |");
+            describeEntry(shown, holder.itemView);
+        }
+        assertEquals(" | btc_green +50 eth_purple -10 ltc_blue +20 xmr_yellow -30 | btc_green -40 xmr_yellow -60"
+                        + " | btc_green +50 eth_purple -10 ltc_blue +20 xmr_yellow -30 | xmr_yellow -60",
+                shown.toString());
     }
 
     @Test
@@ -267,21 +299,25 @@ public class HistoryScreenTest extends HostSetup {
                 .append(' ').append(picture(row, R.id.imageView_firmColor));
         RecyclerView entries = row.findViewById(R.id.recyclerView_horizontal);
         for (int i = 0; i < entries.getChildCount(); i++) {
-            View entry = entries.getChildAt(i);
             text.append(" |");
-            if (entry.findViewById(R.id.linearLayout_firm_info).getVisibility() == View.VISIBLE) {
-                text.append(' ').append(picture(entry, R.id.imageView_gridView_item))
-                        .append(' ').append(texts(entry, R.id.textView_gridView_item_price));
-            }
-            for (int[] cardRow : CARD_ROWS) {
-                if (entry.findViewById(R.id.linearLayout_card_info).getVisibility() == View.VISIBLE
-                        && entry.findViewById(cardRow[0]).getVisibility() == View.VISIBLE
-                        && !texts(entry, cardRow[1]).isEmpty()) {
-                    text.append(' ').append(picture(entry, cardRow[0])).append(' ').append(texts(entry, cardRow[1]));
-                }
-            }
+            describeEntry(text, entries.getChildAt(i));
         }
         return text.toString();
+    }
+
+    /** One entry: the trade (market picture, change x price), then the used card's shown rows. */
+    private static void describeEntry(StringBuilder text, View entry) {
+        if (entry.findViewById(R.id.linearLayout_firm_info).getVisibility() == View.VISIBLE) {
+            text.append(' ').append(picture(entry, R.id.imageView_gridView_item))
+                    .append(' ').append(texts(entry, R.id.textView_gridView_item_price));
+        }
+        for (int[] cardRow : CARD_ROWS) {
+            if (entry.findViewById(R.id.linearLayout_card_info).getVisibility() == View.VISIBLE
+                    && entry.findViewById(cardRow[0]).getVisibility() == View.VISIBLE
+                    && !texts(entry, cardRow[1]).isEmpty()) {
+                text.append(' ').append(picture(entry, cardRow[0])).append(' ').append(texts(entry, cardRow[1]));
+            }
+        }
     }
 
     private static String picture(View root, int id) {
