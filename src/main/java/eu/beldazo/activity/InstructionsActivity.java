@@ -2,7 +2,6 @@ package eu.beldazo.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +16,7 @@ import butterknife.BindView;
 import eu.beldazo.BackgroundSoundService;
 import eu.beldazo.R;
 import eu.beldazo.repository.GameRepository;
+import eu.beldazo.utils.SoundBankClass;
 import eu.beldazo.utils.Utils;
 
 import javax.inject.Inject;
@@ -95,13 +95,13 @@ public class InstructionsActivity extends TradeActivity {
     private void soundBack(){
 
         if (repository.getPlayMusic())                                                                    //If user has set sounds on...
-            MediaPlayer.create(this, R.raw.menuback).start();                            //Throw sound
+            SoundBankClass.soundBack(repository, this);                            //Throw sound
     }
 
     private void soundNext(){
 
         if (repository.getPlayMusic())                                                                    //If user has set sounds on...
-            MediaPlayer.create(this, R.raw.menuforward).start();                            //Throw sound
+            SoundBankClass.soundForward(repository, this);                            //Throw sound
     }
 
     /**

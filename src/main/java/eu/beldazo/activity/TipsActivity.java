@@ -2,7 +2,6 @@ package eu.beldazo.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +16,7 @@ import butterknife.BindView;
 import eu.beldazo.BackgroundSoundService;
 import eu.beldazo.R;
 import eu.beldazo.repository.GameRepositoryImpl;
+import eu.beldazo.utils.SoundBankClass;
 import eu.beldazo.utils.Utils;
 
 import javax.inject.Inject;
@@ -171,10 +171,10 @@ public class TipsActivity extends TradeActivity {
 
     private void soundBack(){
 
-        // Each press creates a new one-off MediaPlayer, only while the music setting is on.
+        // Each press creates a new one-off MediaPlayer, released when the sound ends, only while
+        // the music setting is on.
         if(repository.getPlayMusic()) {
-            MediaPlayer mp = MediaPlayer.create(this, R.raw.menuback);
-            mp.start();
+            SoundBankClass.soundBack(repository, this);
         }
 
     }
@@ -182,8 +182,7 @@ public class TipsActivity extends TradeActivity {
     private void soundNext(){
 
         if(repository.getPlayMusic()) {
-            MediaPlayer mp = MediaPlayer.create(this, R.raw.menuforward);
-            mp.start();
+            SoundBankClass.soundForward(repository, this);
         }
     }
 

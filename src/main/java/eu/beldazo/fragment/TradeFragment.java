@@ -9,11 +9,14 @@ import android.view.MenuInflater;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import eu.beldazo.activity.TradeActivity;
 import eu.beldazo.core.AppComponent;
 
 public abstract class TradeFragment extends Fragment {
+
+	private Unbinder unbinder;
 
 	/**
 	 * Works only while a TradeActivity hosts this fragment. Before attach or under any other host
@@ -37,7 +40,14 @@ public abstract class TradeFragment extends Fragment {
 		super.onViewCreated(view, savedInstanceState);
 		// Binding runs once the view exists. Subclasses can use bound fields after calling super
 		// here.
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Released with the view, so the fields hold no destroyed views; onViewCreated binds anew.
+		unbinder.unbind();
 	}
 
 	@Override

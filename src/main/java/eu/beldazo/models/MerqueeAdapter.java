@@ -73,12 +73,12 @@ public class MerqueeAdapter extends TradeRecyclerViewAdapter<Player, MerqueeAdap
         } else {
             holder.name.setText(holder.player.getPlayerName());
             holder.wealth.setText("$" + holder.player.getWealth());
-            // A rise is measured against the new wealth and a fall against the old. 100 to 120
-            // gives (int)(100/120*100) = 83, shown as "+17%". 100 to 80 gives 80, shown as "-20%".
+            // Both a rise and a fall are measured against the old wealth. 100 to 120 gives
+            // (int)(120/100*100) = 120, shown as "+20%". 100 to 80 gives 80, shown as "-20%".
             // Equal wealth shows "+0%".
             if (nowWealth >= oldWealth) {
-                int proc = (int) (oldWealth / nowWealth * 100);
-                holder.procWealth.setText("+" + (100 - proc) + "%");
+                int proc = (int) (nowWealth / oldWealth * 100);
+                holder.procWealth.setText("+" + (proc - 100) + "%");
             } else {
                 int proc = (int) (nowWealth / oldWealth * 100);
                 holder.procWealth.setText("-" + (100 - proc) + "%");

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.Html;
 import android.view.View;
@@ -620,17 +619,18 @@ public class DialogBankClass extends TradeFragment {
     }
 
     /**
-     * The menu sounds play only while music is enabled. Each call creates a new MediaPlayer.
+     * The menu sounds play only while music is enabled. Each call creates a new MediaPlayer,
+     * released when the sound ends.
      */
     private static void soundBack(GameRepositoryImpl mRepo, Context context){
         if (mRepo.getPlayMusic()){
-                MediaPlayer.create(context, R.raw.menuback).start();
+                SoundBankClass.soundBack(mRepo, context);
         }
     }
 
     private static void soundNext(GameRepositoryImpl mRepo, Context context){
         if (mRepo.getPlayMusic()){
-                MediaPlayer.create(context, R.raw.menuforward).start();
+                SoundBankClass.soundForward(mRepo, context);
         }
     }
 
