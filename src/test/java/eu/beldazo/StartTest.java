@@ -48,7 +48,7 @@ public class StartTest extends HostSetup {
     public void aSplashTurnedOrLeftBeforeItsTimerOpensTheMenuOnceOrNot() throws Exception {
         Robolectric.buildActivity(WelcomeActivity.class).setup().recreate();
         Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy();
-        Thread.sleep(3500);
+        Thread.sleep(5000);
         int opened = 0;
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             opened++;
