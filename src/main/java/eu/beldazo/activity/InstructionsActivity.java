@@ -94,14 +94,12 @@ public class InstructionsActivity extends TradeActivity {
      */
     private void soundBack(){
 
-        if (repository.getPlayMusic())                                                                    //If user has set sounds on...
-            SoundBankClass.soundBack(repository, this);                            //Throw sound
+        SoundBankClass.soundBack(repository, this);                            //Throw sound, if user has set sounds on
     }
 
     private void soundNext(){
 
-        if (repository.getPlayMusic())                                                                    //If user has set sounds on...
-            SoundBankClass.soundForward(repository, this);                            //Throw sound
+        SoundBankClass.soundForward(repository, this);                            //Throw sound, if user has set sounds on
     }
 
     /**

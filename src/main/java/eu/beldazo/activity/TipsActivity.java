@@ -173,17 +173,13 @@ public class TipsActivity extends TradeActivity {
 
         // Each press creates a new one-off MediaPlayer, released when the sound ends, only while
         // the music setting is on.
-        if(repository.getPlayMusic()) {
-            SoundBankClass.soundBack(repository, this);
-        }
+        SoundBankClass.soundBack(repository, this);
 
     }
 
     private void soundNext(){
 
-        if(repository.getPlayMusic()) {
-            SoundBankClass.soundForward(repository, this);
-        }
+        SoundBankClass.soundForward(repository, this);
     }
 
     ////////////METODY PAUSE I RESUME ORAZ CREATE INTENT ZA TO ODPOWIEDZIALNE//////

@@ -623,15 +623,11 @@ public class DialogBankClass extends TradeFragment {
      * released when the sound ends.
      */
     private static void soundBack(GameRepositoryImpl mRepo, Context context){
-        if (mRepo.getPlayMusic()){
-                SoundBankClass.soundBack(mRepo, context);
-        }
+        SoundBankClass.soundBack(mRepo, context);
     }
 
     private static void soundNext(GameRepositoryImpl mRepo, Context context){
-        if (mRepo.getPlayMusic()){
-                SoundBankClass.soundForward(mRepo, context);
-        }
+        SoundBankClass.soundForward(mRepo, context);
     }
 
     private static void visualityTextView(Context context, TextView tv, int value) {
