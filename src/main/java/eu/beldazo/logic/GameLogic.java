@@ -9,24 +9,23 @@ import eu.beldazo.utils.SoundBankClass;
 
 public class GameLogic {
 	/**
-	 * opType true buys and false sells. cardChoice is the unit count.
+	 * buy true buys and false sells. quantity is the unit count.
 	 */
-	public static void operationBuySell(GameRepositoryImpl repository, boolean opType, int cardChoice, Resource resource) {
+	public static void operationBuySell(GameRepositoryImpl repository, boolean buy, int quantity, Resource resource) {
 		Player currentPlayer = repository.getCurrentPlayer();
 		int currentPrice = repository.getFirmCostByName(resource);
 		int previousQuantity = repository.getCurrentPlayerFirmQuantityByName(resource);
 		// The balance is captured before the trade. If it is unchanged afterwards, the operation
 		// counts as not done, so no history, sound or completion flag follows.
 		long money = currentPlayer.getMoney();
-		repository.setCurrentPlayerFirmBuySell(resource, cardChoice, opType, currentPrice);
+		repository.setCurrentPlayerFirmBuySell(resource, quantity, buy, currentPrice);
 		if ((valuesChanged(repository, money))) {
 			// The history entry records the quantity after the trade, the quantity before it, and
 			// the price used.
-			History one = new History(repository.getCurrentPlayerFirmQuantityByName(resource), previousQuantity, currentPlayer, resource, currentPrice);
-			repository.addHistoryElement(one);
+			repository.addHistoryElement(new History(repository.getCurrentPlayerFirmQuantityByName(resource), previousQuantity, currentPlayer, resource, currentPrice));
 			// If operation is completed, the flag is changed
 			if (currentPlayer.getPlayerType() == Player.PlayerType.HUMAN) {
-				if (opType) {
+				if (buy) {
 					SoundBankClass.soundBuy(repository, repository.getContext());
 				}
 				else {
@@ -66,7 +65,6 @@ public class GameLogic {
 		}
 	}
 	private static boolean valuesChanged(GameRepositoryImpl repository, long money) {
-		Player currentPlayer = repository.getCurrentPlayer();
-		return (money != currentPlayer.getMoney());
+		return (money != repository.getCurrentPlayer().getMoney());
 	}
 }

@@ -35,35 +35,35 @@ public class NPCLogic {
 	public static void moveEasyBuySell(int choice, Player player, GameRepositoryImpl repository){
 		Random random = new Random();
 		operationCompleted = false;
-		boolean sold;
+		boolean buy;
 		int quantity = 0;
 		// nextInt(3) yields 0 to 2, so only gold, oil or coffee is picked here.
-		Resource configure = getResourceByIndex(random.nextInt(3));
-		int idResource = getIdBuyResource(configure);
-		boolean[] resources = repository.getBoughtSoldResources();
-		if (!resources[idResource]) {
+		Resource resource = getResourceByIndex(random.nextInt(3));
+		int idResource = getIdBuyResource(resource);
+		boolean[] resourcesSold = repository.getBoughtSoldResources();
+		if (!resourcesSold[idResource]) {
 			switch (choice) {
 				case 0: {
 					if (player.getMoney() <= 0) {
 						return;
 					}
-					sold = true;
+					buy = true;
 					// Spends half of the money. For example, 1000 at price 100 gives 1000/200 = 5
 					// units.
-					quantity = (int)((player.getMoney() / (repository.getFirmCostByName(configure) * 2)));
+					quantity = (int)((player.getMoney() / (repository.getFirmCostByName(resource) * 2)));
 					break;
 				}
 				case 1: {
 					// Sells half the held units, rounded down, so holding 1 unit sells 0.
-					quantity = repository.getCurrentPlayerFirmQuantityByName(configure) / 2;
-					sold = false;
+					quantity = repository.getCurrentPlayerFirmQuantityByName(resource) / 2;
+					buy = false;
 					break;
                 }
 				default: {
 					return; // Wait 1 turn
                 }
 			}
-			GameLogic.operationBuySell(repository, sold, quantity, configure);
+			GameLogic.operationBuySell(repository, buy, quantity, resource);
 		}
         else {
 			return;
@@ -75,7 +75,7 @@ public class NPCLogic {
 	 */
 	public static void moveModerateBuySell(int i, Player player, GameRepositoryImpl repository){
         operationCompleted = false;
-		boolean sold;
+		boolean buy;
 		int quantity;
 		int j = repository.getCurrentPlayerIndex();
 		Resource resource = getResourceByIndex(i);
@@ -84,19 +84,19 @@ public class NPCLogic {
         if (!resourcesSold[idResource]) {
 			// Buys when the price has dropped below the stored reference.
 			if (profitNPC[j][i] > repository.getFirmCostByName(resource)) {
-				sold = true;
+				buy = true;
 				// Spends three quarters of the money, multiplying before dividing. For example,
 				// 1000 at price 100 gives 3000/400 = 7 units.
 				quantity = (int)(Math.max(player.getMoney(), 0)*3/(repository.getFirmCostByName(resource)*4));
-				GameLogic.operationBuySell(repository, sold, quantity, resource);
+				GameLogic.operationBuySell(repository, buy, quantity, resource);
 				// The reference price is updated only after a trade is attempted. Otherwise it
 				// stays for the next comparison.
 				profitNPC[j][i] = repository.getFirmCostByName(resource);
 			}
 			else if (((float) profitNPC[j][i]/repository.getFirmCostByName(resource))*100 <= 50) {
 				quantity = repository.getCurrentPlayerFirmQuantityByName(resource);
-				sold = false;
-				GameLogic.operationBuySell(repository, sold, quantity, resource);
+				buy = false;
+				GameLogic.operationBuySell(repository, buy, quantity, resource);
 				profitNPC[j][i] = repository.getFirmCostByName(resource);
 			}
 			else {
@@ -109,19 +109,19 @@ public class NPCLogic {
 	}
 	public static void moveHardBuySell(Player player, GameRepositoryImpl repository, boolean half) {
 		operationCompleted = false;
-		int firms = 0;
+		int cardsToExamine = 0;
 		// Sets how many hand cards are examined: 2 on turn 10, 1 on turn 11, and 3 otherwise.
 		switch (repository.getTurn()) {
 			case 10: {
-				firms = 2;
+				cardsToExamine = 2;
                 break;
 			}
 			case 11: {
-				firms = 1;
+				cardsToExamine = 1;
                 break;
 			}
 			default: {
-				firms = 3;
+				cardsToExamine = 3;
                 break;
 			}
 		}
@@ -136,37 +136,37 @@ public class NPCLogic {
 				}
 				// Sells the unit count chosen in the buy half.
 				int quantity = pickHardAi;
-				boolean sold = false;
-				GameLogic.operationBuySell(repository, sold, quantity, profitResource);
+				boolean buy = false;
+				GameLogic.operationBuySell(repository, buy, quantity, profitResource);
 			}
             else {
 				//choose firm to buy
-				Resource resource = getForHardEffFirm(repository, firms, player);
+				Resource resource = getForHardEffFirm(repository, cardsToExamine, player);
 				// Every other holding is sold before the buy. pickHardAi was computed from the
 				// money held before these sales.
 				if (player.getGold() != 0 && resource != Resource.GOLD) {
-					boolean sold = false;
+					boolean buy = false;
 					int quantity = player.getGold();
-					GameLogic.operationBuySell(repository, sold, quantity, Resource.GOLD);
+					GameLogic.operationBuySell(repository, buy, quantity, Resource.GOLD);
 				}
 				if (player.getOil() != 0 && resource != Resource.OIL) {
-					boolean sold = false;
+					boolean buy = false;
 					int quantity = player.getOil();
-					GameLogic.operationBuySell(repository, sold, quantity, Resource.OIL);
+					GameLogic.operationBuySell(repository, buy, quantity, Resource.OIL);
 				}
 				if (player.getCoffee() != 0 && resource != Resource.COFFEE) {
-					boolean sold = false;
+					boolean buy = false;
 					int quantity = player.getCoffee();
-					GameLogic.operationBuySell(repository, sold, quantity, Resource.COFFEE);
+					GameLogic.operationBuySell(repository, buy, quantity, Resource.COFFEE);
 				}
 				if (player.getCorn() != 0 && resource != Resource.CORN) {
-					boolean sold = false;
+					boolean buy = false;
 					int quantity = player.getCorn();
-					GameLogic.operationBuySell(repository, sold, quantity, Resource.CORN);
+					GameLogic.operationBuySell(repository, buy, quantity, Resource.CORN);
 				}
 				int quantity = pickHardAi;
-				boolean sold = true;
-				GameLogic.operationBuySell(repository, sold, quantity, resource);
+				boolean buy = true;
+				GameLogic.operationBuySell(repository, buy, quantity, resource);
 				// Remembered so that the sell half and useCardHardPC act on the same resource.
 				profitResource = resource;
 			}
@@ -179,19 +179,19 @@ public class NPCLogic {
 	 * For each examined card, scores spending all money on each resource. The best card's resource
 	 * is returned, and its units and card are stored in pickHardAi and profitHardAiCard.
 	 */
-	private static Resource getForHardEffFirm(GameRepositoryImpl repository, int firms, Player player) {
+	private static Resource getForHardEffFirm(GameRepositoryImpl repository, int cardsToExamine, Player player) {
 		int efficiency = -1000;
 		Resource resource = Resource.GOLD;
 		int pick = 0;
 		int tmpEfficiency = -1000;
-		for (int i = 0; i < firms; i++) {
+		for (int i = 0; i < cardsToExamine; i++) {
 			Card card = player.getPlayerCards().get(i);
 			Resource tmpResource = null;
 			pick = 0;
 			tmpEfficiency = -1000;
 			for (int j = 0; j < 4; j++) {
 				int tmpPick = 0;
-				int tmpTmpEfficiency = 0;
+				int resourceEfficiency = 0;
 				switch (j) {
 					case 0: {
 						tmpPick = (int)(player.getMoney()/(repository.getGoldPrice()));
@@ -199,7 +199,7 @@ public class NPCLogic {
 						if (tmpPick == 0) {
 							break;
 						}
-						tmpTmpEfficiency = card.getCardEfficiency(repository, Resource.GOLD, tmpPick);
+						resourceEfficiency = card.getCardEfficiency(repository, Resource.GOLD, tmpPick);
 						break;
 					}
 					case 1: {
@@ -207,7 +207,7 @@ public class NPCLogic {
 						if (tmpPick == 0) {
 							break;
 						}
-						tmpTmpEfficiency = card.getCardEfficiency(repository, Resource.OIL, tmpPick);
+						resourceEfficiency = card.getCardEfficiency(repository, Resource.OIL, tmpPick);
 						break;
 					}
 					case 2: {
@@ -215,7 +215,7 @@ public class NPCLogic {
 						if (tmpPick == 0) {
 							break;
 						}
-						tmpTmpEfficiency = card.getCardEfficiency(repository, Resource.COFFEE, tmpPick);
+						resourceEfficiency = card.getCardEfficiency(repository, Resource.COFFEE, tmpPick);
 						break;
 					}
 					case 3: {
@@ -223,14 +223,14 @@ public class NPCLogic {
 						if (tmpPick == 0) {
 							break;
 						}
-						tmpTmpEfficiency = card.getCardEfficiency(repository, Resource.CORN, tmpPick);
+						resourceEfficiency = card.getCardEfficiency(repository, Resource.CORN, tmpPick);
 						break;
 					}
 				}
 				// The comparison is strict, so on equal scores the earlier resource, starting with
 				// gold, wins.
-				if (tmpTmpEfficiency > tmpEfficiency) {
-					tmpEfficiency = tmpTmpEfficiency;
+				if (resourceEfficiency > tmpEfficiency) {
+					tmpEfficiency = resourceEfficiency;
 					tmpResource = getResourceByIndex(j);
 					pick = tmpPick;
 				}
@@ -246,31 +246,31 @@ public class NPCLogic {
 		// affordable units is bought, with corn taking any tie.
 		if (efficiency == 0) {
 			//No available profits
-			int priceGold = (int)(player.getMoney()/(repository.getGoldPrice()));
-			int priceOil = (int)(player.getMoney()/(repository.getOilPrice()));
-			int priceCoffee = (int)(player.getMoney()/(repository.getCoffeePrice()));
-			int priceCorn = (int)(player.getMoney()/(repository.getCornPrice()));
+			int goldUnits = (int)(player.getMoney()/(repository.getGoldPrice()));
+			int oilUnits = (int)(player.getMoney()/(repository.getOilPrice()));
+			int coffeeUnits = (int)(player.getMoney()/(repository.getCoffeePrice()));
+			int cornUnits = (int)(player.getMoney()/(repository.getCornPrice()));
 			// For example, money 1000 with prices 100, 50, 200 and 250 gives 10, 20, 5 and 4
 			// units, so oil is chosen.
-			if (priceGold > priceOil && priceGold > priceCoffee && priceGold > priceCorn) {
-				pickHardAi = priceGold;
+			if (goldUnits > oilUnits && goldUnits > coffeeUnits && goldUnits > cornUnits) {
+				pickHardAi = goldUnits;
 				resource = Resource.GOLD;
 			}
-			else if (priceOil > priceGold && priceOil > priceCoffee && priceOil > priceCorn) {
-				pickHardAi = priceOil;
+			else if (oilUnits > goldUnits && oilUnits > coffeeUnits && oilUnits > cornUnits) {
+				pickHardAi = oilUnits;
 				resource = Resource.OIL;
 			}
-			else if (priceCoffee > priceGold && priceCoffee > priceOil && priceCoffee > priceCorn) {
-				pickHardAi = priceCoffee;
+			else if (coffeeUnits > goldUnits && coffeeUnits > oilUnits && coffeeUnits > cornUnits) {
+				pickHardAi = coffeeUnits;
 				resource = Resource.COFFEE;
 			}
             else {
-				pickHardAi = priceCorn;
+				pickHardAi = cornUnits;
 				resource = Resource.CORN;
 			}
 			int fallbackEfficiency = -1000;
 			// Picks the card that scores best for the fallback resource.
-			for (int i = 0; i < firms; i++) {
+			for (int i = 0; i < cardsToExamine; i++) {
 				Card card = player.getPlayerCards().get(i);
 				tmpEfficiency = card.getCardEfficiency(repository, resource, pickHardAi);
 				if (tmpEfficiency > fallbackEfficiency) {
@@ -334,10 +334,10 @@ public class NPCLogic {
 	 * GAMING cards are scored for each resource outside their firm, and RISK cards once. Other
 	 * types keep -1000. profitResource is set to the chosen card's best resource.
 	 */
-	private static Card getEfficiencyCard(GameRepositoryImpl repository, int firms, Player player) {
+	private static Card getEfficiencyCard(GameRepositoryImpl repository, int cardsToExamine, Player player) {
 		Card finalCard = null;
 		int finalEfficiency = -1000;
-		for (int i = 0; i < firms; i++) {
+		for (int i = 0; i < cardsToExamine; i++) {
 			Card tmpCard = player.getPlayerCards().get(i);
 			int efficiency = -1000;
 			Resource cardResource = null;
@@ -433,12 +433,9 @@ public class NPCLogic {
 	public static Card useCardEasyPC(GameRepositoryImpl repository) {
 		Random random = new Random();
 		int pick = 0;
-		int range = 0;
-		int turn = repository.getTurn();
-		switch (turn) {
+		switch (repository.getTurn()) {
 			case 10: {
-				range = 1;
-				pick = random.nextInt(range);
+				pick = random.nextInt(1);
 				break;
 			}
 			case 11: {
@@ -446,8 +443,7 @@ public class NPCLogic {
 				break;
 			}
 			default: {
-				range = 2;
-				pick = random.nextInt(range);
+				pick = random.nextInt(2);
 				break;
 			}
 		}
@@ -466,10 +462,10 @@ public class NPCLogic {
 	public static Card useCardModeratePC(GameRepositoryImpl repository, Player player) {
         // Reset so that a RISK pick does not carry over a previous resource.
         profitResource = null;
-		int firms = 0;
+		int cardsToExamine = 0;
 		switch (repository.getTurn()) {
 			case 10: {
-				firms = 2;
+				cardsToExamine = 2;
 				break;
 			}
 			case 11: {
@@ -477,12 +473,12 @@ public class NPCLogic {
 				return player.getPlayerCards().get(0);
 			}
 			default: {
-				firms = 3;
+				cardsToExamine = 3;
 				break;
 			}
 		}
 		repository.clearBuffs();
-		Card chooden = getEfficiencyCard(repository, firms, player);
+		Card chooden = getEfficiencyCard(repository, cardsToExamine, player);
 		// As in useCardEasyPC, the picked position is the chosen card's, so removeCard drops it.
 		repository.setPickedCard(player.getPlayerCards().indexOf(chooden));
 		if (!operationCompleted) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Central access to game state, settings, saved games and high scores, obtained through Dagger.
  */
 public interface GameRepository {
-    void addFirmHistoryElement(int id, int blockIndex, int price, int player_id);
+    void addFirmHistoryElement(int gold, int oil, int coffee, int corn);
 
     void addHistoryElement(History h);
 
@@ -148,7 +148,7 @@ public interface GameRepository {
 
     void removeCard();
 
-    void removePlayer(int playerIndex);
+    void removePlayer(int playerId);
 
     void resetResources();
 
@@ -163,12 +163,12 @@ public interface GameRepository {
     /**
      * updates number of resources and set boolean flag is action was sell or buy.
      *
-     * @param resources resource name.
-     * @param funds     value of resources
-     * @param isBuy     true if it was buying, false for selling.
-     * @param playerNum player index.
+     * @param resourceName resource name.
+     * @param amount       number of units.
+     * @param buy          true if it was buying, false for selling.
+     * @param cost         price of one unit.
      */
-    void setCurrentPlayerFirmBuySell(Resource resources, int funds, boolean isBuy, int playerNum);
+    void setCurrentPlayerFirmBuySell(Resource resourceName, int amount, boolean buy, int cost);
 
     void setEnterNextActivity(boolean enterNextActivity);
 
@@ -180,11 +180,11 @@ public interface GameRepository {
 
     void setPaused(boolean paused);
 
-    void setPickedCard(int picked);
+    void setPickedCard(int position);
 
     void setPlayed(boolean played);
 
-    void setPlayer(int index, Player player);
+    void setPlayer(int id, Player player);
 
     void setPlayerDialogTime(long playerDialogTime);
 
