@@ -18,16 +18,16 @@ public class PlayerTest {
         player.takeLoan();
         assertEquals(400, player.getBankDebt());
         assertEquals(900, player.getMoney());
-        player.loan();
+        player.addLoanInterest();
         assertEquals(408, player.getBankDebt());
-        player.loan();
+        player.addLoanInterest();
         assertEquals(416, player.getBankDebt()); // 8.16 is cut to 8
 
         player.setMoney(100);
         player.repayLoan();
         assertEquals(-316, player.getMoney());
         assertEquals(0, player.getBankDebt());
-        player.loan();
+        player.addLoanInterest();
         assertEquals(0, player.getBankDebt());
     }
 

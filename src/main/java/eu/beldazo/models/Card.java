@@ -312,7 +312,7 @@ public class Card {
     public int calculatePlayerResourseDebt(int resourceAmount, int resourcePrice, Resource resource) {
         int firm;
         float multiplier;
-        int buff;
+        int debtPerUnit;
         switch (type) {
             case RISK:
             case GAMING_S:
@@ -332,8 +332,8 @@ public class Card {
                     default:
                         return 0;
                 }
-                buff = calculateResourseDept(resourcePrice,firm);
-                return resourceAmount * buff;
+                debtPerUnit = calculateResourseDept(resourcePrice,firm);
+                return resourceAmount * debtPerUnit;
             case GAMING_R:
                 switch (resource) {
                     case GOLD:
@@ -351,8 +351,8 @@ public class Card {
                     default:
                         return 0;
                 }
-                buff = multiplyResourceDept(resourcePrice, multiplier);
-                return resourceAmount * buff;
+                debtPerUnit = multiplyResourceDept(resourcePrice, multiplier);
+                return resourceAmount * debtPerUnit;
         }
         return 0;
     }
@@ -405,44 +405,44 @@ public class Card {
     }
     
     /**
-     * For a positive cardEfficiency this returns only the value of resource r times
-     * cardEfficiency, using the card's own buff when it has a non-zero firm for r. Otherwise
+     * For a positive affordableUnits this returns only the value of resource r times
+     * affordableUnits, using the card's own buff when it has a non-zero firm for r. Otherwise
      * gaming cards add the buffed holdings of r, the buffed holdings of their first non-zero firm
      * (in gold, oil, coffee, corn order) and the unbuffed holdings of the other two, while RISK
      * cards ignore r and value all four.
      */
-    public int getCardEfficiency(GameRepositoryImpl gre, Resource r, int cardEfficiency) {
+    public int getCardEfficiency(GameRepositoryImpl gre, Resource r, int affordableUnits) {
         // Computed before the branch so the gaming path can reuse it; a null r contributes 0 here.
         int heldPrice = (r != null)
                         ? (gre.getFirmCostByName(r) + getBuffEff(gre.getFirmCostByName(r)))
                         * gre.getCurrentPlayerFirmQuantityByName(r)
                         : 0;
-        if (cardEfficiency > 0) {
-            Resource staticR;
-            int mine;
+        if (affordableUnits > 0) {
+            Resource firmResource;
+            int buff;
             int price;
             if ((this.firmGold != 0.0f) && (r == Resource.GOLD)) {
-                staticR = Resource.GOLD;
-                mine = getDisplayBuff(staticR, gre.getGoldPrice());
+                firmResource = Resource.GOLD;
+                buff = getDisplayBuff(firmResource, gre.getGoldPrice());
                 price = gre.getGoldPrice();
-                return (mine + price) * cardEfficiency;
+                return (buff + price) * affordableUnits;
             } else if ((this.firmOil != 0.0f) && (r == Resource.OIL)) {
-                staticR = Resource.OIL;
-                mine = getDisplayBuff(staticR, gre.getOilPrice());
+                firmResource = Resource.OIL;
+                buff = getDisplayBuff(firmResource, gre.getOilPrice());
                 price = gre.getOilPrice();
-                return (mine + price) * cardEfficiency;
+                return (buff + price) * affordableUnits;
             } else if ((this.firmCoffee != 0.0f) && (r == Resource.COFFEE)) {
-                staticR = Resource.COFFEE;
-                mine = getDisplayBuff(staticR, gre.getCoffeePrice());
+                firmResource = Resource.COFFEE;
+                buff = getDisplayBuff(firmResource, gre.getCoffeePrice());
                 price = gre.getCoffeePrice();
-                return (mine + price) * cardEfficiency;
+                return (buff + price) * affordableUnits;
             } else if ((this.firmCorn != 0.0f) && (r == Resource.CORN)) {
-                staticR = Resource.CORN;
-                mine = getDisplayBuff(staticR, gre.getCornPrice());
+                firmResource = Resource.CORN;
+                buff = getDisplayBuff(firmResource, gre.getCornPrice());
                 price = gre.getCornPrice();
-                return (mine + price) * cardEfficiency;
+                return (buff + price) * affordableUnits;
             }
-            return (gre.getFirmCostByName(r) + getBuffEff(gre.getFirmCostByName(r))) * cardEfficiency;
+            return (gre.getFirmCostByName(r) + getBuffEff(gre.getFirmCostByName(r))) * affordableUnits;
         }
         switch (this.type) {
             case GAMING_S:

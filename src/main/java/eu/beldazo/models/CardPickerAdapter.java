@@ -51,9 +51,9 @@ public class CardPickerAdapter extends TradeRecyclerViewAdapter<Card, CardPicker
 
         Card card;
 
-        public ViewHolder(View val) {
-            super(val);
-            // The bound views are used here, so they must already be set when super(val) returns.
+        public ViewHolder(View view) {
+            super(view);
+            // The bound views are used here, so they must already be set when super(view) returns.
             Utils.setTypefaceForTextViews(Utils.getIbmTypeface(context), cardNumView, txtBTC, txtETH, txtLTC, txtXMR, valBTC, valETH, valLTC, valXMR);
 
             // These labels are the defaults. Binding a gaming card overwrites the ETH and LTC
@@ -71,7 +71,7 @@ public class CardPickerAdapter extends TradeRecyclerViewAdapter<Card, CardPicker
      * and 0.5 as divide by 2. Any other value shows as a whole step, truncated toward zero, so
      * -15.7 shows as subtract 15.
      */
-    private void anotherCardTextViewLogic(ViewHolder holder, float price, float val, String name){
+    private void gamingCardTextViewLogic(ViewHolder holder, float price, float val, String name){
         holder.txtETH.setText(name);
 
         // Exact float equality works because 2 and 0.5 are exactly representable.
@@ -121,7 +121,7 @@ public class CardPickerAdapter extends TradeRecyclerViewAdapter<Card, CardPicker
     /**
      * INVISIBLE keeps the hidden slots' space, so the cell layout does not shift.
      */
-    private void setVisibility(TextView txt, TextView val){
+    private void hideSlot(TextView txt, TextView val){
         txt.setVisibility(View.INVISIBLE);
         val.setVisibility(View.INVISIBLE);
     }
@@ -140,8 +140,8 @@ public class CardPickerAdapter extends TradeRecyclerViewAdapter<Card, CardPicker
         switch (holder.card.getType()){
             case GAMING_R:
             case GAMING_S:
-               setVisibility(holder.txtBTC, holder.valBTC);
-                setVisibility(holder.txtXMR, holder.valXMR);
+               hideSlot(holder.txtBTC, holder.valBTC);
+                hideSlot(holder.txtXMR, holder.valXMR);
                 float price;
                 float val;
                 String name;
@@ -172,7 +172,7 @@ public class CardPickerAdapter extends TradeRecyclerViewAdapter<Card, CardPicker
                         // This returns from onBindViewHolder, not just from the inner switch.
                         return;
                 }
-                anotherCardTextViewLogic(holder, price, val, name);
+                gamingCardTextViewLogic(holder, price, val, name);
                 break;
 
             // Risk cards show an effect for all four resources.

@@ -31,9 +31,8 @@ public class EventsScenario {
 
         int[] stepsArray = eventSteps[eventsStepsNum];
         ArrayList<Integer[]> eventResourcesArray = new ArrayList<>(Arrays.asList(resourceEffectContainer));
-        players.size();
         int eventSize = 5;
-        int[] eventNumsGlobalCache = new int[]{-1,-1,-1,-1,-1};
+        int[] usedEventNums = new int[]{-1,-1,-1,-1,-1};
 
         Player previousPlayer = null;
 
@@ -45,21 +44,21 @@ public class EventsScenario {
                 // ends.
                 randomPlayer = players.get(r.nextInt(5));
                 } while (randomPlayer == previousPlayer || randomPlayer == null);
-            boolean isEventRandom = true;
-            int eventNumberTemp = 0;
-            // Redraws until the number is unused. The cache starts at -1, which no draw can match.
-            while(isEventRandom) {
-                isEventRandom = false;
-                eventNumberTemp = r.nextInt(12);
-                for(int j:eventNumsGlobalCache){
-                    if (j == eventNumberTemp){
-                        isEventRandom = true;
+            boolean isDuplicate = true;
+            int eventNum = 0;
+            // Redraws until the number is unused. The used numbers start at -1, which no draw can match.
+            while(isDuplicate) {
+                isDuplicate = false;
+                eventNum = r.nextInt(12);
+                for(int j:usedEventNums){
+                    if (j == eventNum){
+                        isDuplicate = true;
                         break;
                     }
                 }
             }
-            eventNumsGlobalCache[i] = eventNumberTemp;
-            events[i] = new Event(stepsArray[i], eventNumberTemp, eventResourcesArray.get(eventNumberTemp), randomPlayer);
+            usedEventNums[i] = eventNum;
+            events[i] = new Event(stepsArray[i], eventNum, eventResourcesArray.get(eventNum), randomPlayer);
             previousPlayer = randomPlayer;
         }}
 }

@@ -17,10 +17,10 @@ public class FirmGraphHistory {
     /**
      * Seeds each series with one point at the starting step.
      */
-    public FirmGraphHistory(int g, int o, int c, int corn, int step){
-        addGold(g, step);
-        addOil(o, step);
-        addCoffee(c, step);
+    public FirmGraphHistory(int gold, int oil, int coffee, int corn, int step){
+        addGold(gold, step);
+        addOil(oil, step);
+        addCoffee(coffee, step);
         addCorn(corn, step);
     }
 

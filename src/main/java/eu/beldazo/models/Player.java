@@ -173,7 +173,7 @@ public class Player {
      * Adds 2% interest, cut down to a whole number. For example, a debt of 1000 becomes 1020, and
      * a debt of 0 stays 0.
      */
-    public void loan() {
+    public void addLoanInterest() {
         this.bankDebt += (long) (this.bankDebt * 0.02f);
     }
 

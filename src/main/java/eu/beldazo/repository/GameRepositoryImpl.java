@@ -526,8 +526,8 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public void setPickedCard(int cardID) {
-        pickedCard = cardID;
+    public void setPickedCard(int position) {
+        pickedCard = position;
     }
 
     @Override
@@ -929,8 +929,8 @@ public class GameRepositoryImpl implements GameRepository {
             for (int i = 0; i < 4; i++)
                 boughtSoldResources[i] = false;
         if (bankMode) {
-            // The loan is applied to the player who has just become current.
-            currentPlayer.loan();
+            // Loan interest is added for the player who has just become current.
+            currentPlayer.addLoanInterest();
         }
     }
 
