@@ -183,15 +183,14 @@ public class EndScoresActivity extends TradeActivity {
         // While this is false, onPause leaves the music playing. Only returnToMainMenu sets it
         // back to true.
         gameRepository.setEnterNextActivity(false);
-        EndScoresActivity activity = this;
         Utils.setStatusBarGradiant(this);
 
         Utils.setTypefaceForTextViews(Utils.getIbmTypeface(this), title, tfirst, tsecond, tthird, tfourth);
         Utils.setTypefaceForTextViews(Utils.getSfTypeface(this), tfirstWealth, tsecondWealth, tthirdWealth, tfourthWealth);
 
-        facebook.setOnClickListener((view) -> Utils.openUrl(activity, Utils.SocialMedia.FACEBOOK));
-        twitter.setOnClickListener((view) -> Utils.openUrl(activity, Utils.SocialMedia.TWITTER));
-        back.setOnClickListener((view) -> activity.returnToMainMenu());
+        facebook.setOnClickListener((view) -> Utils.openUrl(this, Utils.SocialMedia.FACEBOOK));
+        twitter.setOnClickListener((view) -> Utils.openUrl(this, Utils.SocialMedia.TWITTER));
+        back.setOnClickListener((view) -> returnToMainMenu());
 
         gameRepository.allPlayersIsBancrupt();
         ArrayList<Player> playerList = new ArrayList<>(gameRepository.sortPlayers());

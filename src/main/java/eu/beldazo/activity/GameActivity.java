@@ -171,19 +171,18 @@ public class GameActivity extends TradeActivity {
         android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_gameholder, fragment).commit();
     }
-    private void createIntent(int MMusic) {
+    private void createIntent(int action) {
         Intent intent = new Intent(GameActivity.this, BackgroundSoundService.class);
-        intent.putExtra("MediaPlayer", MMusic);
+        intent.putExtra("MediaPlayer", action);
         startService(intent);
     }
     private void dialogNumberPicker(boolean buy, int maxNumber, Resource resource) {
-        GameActivity activity = this;
-        DialogBankClass.dialogNumberPickerOperation(buy, maxNumber, resource, this, (GameRepositoryImpl) repository, getWindow(), aVoid -> {
+        DialogBankClass.dialogNumberPickerOperation(buy, maxNumber, resource, this, (GameRepositoryImpl) repository, getWindow(), option -> {
             // Runs after the trade dialog: goes back to the stats view, resets the bank label and
             // closes the open buy/sell panel.
-            activity.changeFragment(IngamePlayerStatsFragment.class);
-            activity.bank.setText(activity.getResources().getString(R.string.bank));
-            activity.changeOldButton(activity.activeButton, activity.activeButtonLayout);
+            changeFragment(IngamePlayerStatsFragment.class);
+            bank.setText(getResources().getString(R.string.bank));
+            changeOldButton(activeButton, activeButtonLayout);
         });
     }
 
@@ -218,15 +217,12 @@ public class GameActivity extends TradeActivity {
         repository.setPlayed(false);
         // A trade of the game left behind must not count for the next game's first card.
         operationCompleted = false;
-        Class intent = null;
         switch (button) {
             case 1:
-                intent = MainActivity.class;
-                Utils.changeActivity(GameActivity.this, repository, this, intent, false);
+                Utils.changeActivity(GameActivity.this, repository, this, MainActivity.class, false);
                 break;
             case 2:
-                intent = InstructionsActivity.class;
-                Utils.changeActivity(GameActivity.this, repository, this, intent, false);
+                Utils.changeActivity(GameActivity.this, repository, this, InstructionsActivity.class, false);
                 break;
         }
     }
@@ -318,188 +314,187 @@ public class GameActivity extends TradeActivity {
      * Portrait mode: sets up the game window
      */
     private void onDisplayGameWindow() {
-        GameActivity activity = this;
         bank.setOnClickListener(v -> {
             // The button label holds the state: "bank" opens the bank view, "back" returns to the
             // view shown before it.
-            if (activity.bank.getText().equals(activity.getResources().getString(R.string.bank))) {
-                SoundBankClass.soundBank(activity.repository, activity);
-                activity.changeFragment(IngameBankViewFragment.class);
-                activity.bank.setText(activity.getResources().getString(R.string.back));
-            } else if (activity.bank.getText().equals(activity.getResources().getString(R.string.back))) {
-                SoundBankClass.soundScrollOrClick(activity.repository, activity);
-                activity.bank.setText(activity.getResources().getString(R.string.bank));
+            if (bank.getText().equals(getResources().getString(R.string.bank))) {
+                SoundBankClass.soundBank(repository, this);
+                changeFragment(IngameBankViewFragment.class);
+                bank.setText(getResources().getString(R.string.back));
+            } else if (bank.getText().equals(getResources().getString(R.string.back))) {
+                SoundBankClass.soundScrollOrClick(repository, this);
+                bank.setText(getResources().getString(R.string.bank));
                 // A label of "cards" on the other button means the stats view was showing, so that
                 // view is restored.
-                activity.changeFragment(activity.cards_stats.getText().equals(activity.getResources().getString(R.string.cards))
+                changeFragment(cards_stats.getText().equals(getResources().getString(R.string.cards))
                         ? IngamePlayerStatsFragment.class : IngameGridCardViewFragment.class);
             }
         });
         mainLayout.setOnClickListener(v -> {
-            activity.changeOldButton(activity.activeButton, activity.activeButtonLayout);
+            changeOldButton(activeButton, activeButtonLayout);
         });
         cards_stats.setOnClickListener(view -> {
             // With no cards left, the end-of-cards dialog is shown instead of switching views.
-            if (activity.repository.getCurrentPlayerCards().isEmpty()) {
+            if (repository.getCurrentPlayerCards().isEmpty()) {
                 DialogBankClass.showEndCardsDialog(
-                        activity, activity.getWindow(),
-                        (GameRepositoryImpl) activity.repository
+                        this, getWindow(),
+                        (GameRepositoryImpl) repository
                 );
             } else {
-                SoundBankClass.soundScrollOrClick(activity.repository, activity);
-                activity.bank.setText(activity.getResources().getString(R.string.bank));
+                SoundBankClass.soundScrollOrClick(repository, this);
+                bank.setText(getResources().getString(R.string.bank));
                 // The label names the view the button switches to, and is flipped after each
                 // switch.
-                if (activity.cards_stats.getText().equals(activity.getResources().getString(R.string.cards))) {
-                    activity.changeFragment(IngameGridCardViewFragment.class);
-                    activity.cards_stats.setText(activity.getResources().getString(R.string.stats));
-                } else if (activity.cards_stats.getText().equals(activity.getResources().getString(R.string.stats))) {
-                    activity.changeFragment(IngamePlayerStatsFragment.class);
-                    activity.cards_stats.setText(activity.getResources().getString(R.string.cards));
+                if (cards_stats.getText().equals(getResources().getString(R.string.cards))) {
+                    changeFragment(IngameGridCardViewFragment.class);
+                    cards_stats.setText(getResources().getString(R.string.stats));
+                } else if (cards_stats.getText().equals(getResources().getString(R.string.stats))) {
+                    changeFragment(IngamePlayerStatsFragment.class);
+                    cards_stats.setText(getResources().getString(R.string.cards));
                 }
             }
             // Hides the system bars again after the view changes.
-            activity.onWindowFocusChanged(true);
+            onWindowFocusChanged(true);
         });
         next.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.hideBuySellButtons();
-            activity.bank.setText(activity.getResources().getString(R.string.bank));
+            SoundBankClass.soundScrollOrClick(repository, this);
+            hideBuySellButtons();
+            bank.setText(getResources().getString(R.string.bank));
             // Page 1 is the card page: pressing the button plays the picked card through the firm
             // dialog instead of just moving to the next page.
-            if (activity.repository.getPage() == 1) {
-                activity.repository.clearBuffs();
-                activity.updateBuffDisplay();
-                Card card = activity.repository.getPickedCard();
-                activity.repository.setChoodenCard(card);
+            if (repository.getPage() == 1) {
+                repository.clearBuffs();
+                updateBuffDisplay();
+                Card card = repository.getPickedCard();
+                repository.setChoodenCard(card);
                 // Skips opening a second firm dialog while one is already on screen.
                 if (!DialogBankClass.firmDialogShown) {
                     DialogBankClass.chooseFirmDialog(
-                            card, activity, activity.getWindow(),
-                            aVoid -> {
+                            card, this, getWindow(),
+                            resourceName -> {
                                 if (!operationCompleted) {
                                     // When no trade was recorded this turn, a blank history entry
                                     // for the current player is added first, because usePickedCard
                                     // attaches the card to the newest history entry and would
                                     // otherwise mark another player's entry.
-                                    activity.repository.addHistoryElement(new History(0, 0, activity.repository.getCurrentPlayer(), null, 0));
+                                    repository.addHistoryElement(new History(0, 0, repository.getCurrentPlayer(), null, 0));
                                 }
                                 // The callback value selects the resource the card is applied to.
-                                card.chooseFirm(Resource.convert(aVoid));
-                                activity.usePickedCard(card);
-                                activity.updateDisplays();
+                                card.chooseFirm(Resource.convert(resourceName));
+                                usePickedCard(card);
+                                updateDisplays();
                                 // The page is advanced only after the card was used, then
                                 // onSelectFragment runs again for the new page.
-                                activity.repository.nextPage();
-                                activity.repository.setPickedCard(0);
-                                activity.next.setText(activity.getResources().getString(R.string.next));
-                                activity.cards_stats.setText(activity.getResources().getString(R.string.cards));
-                                activity.updateWealth();
-                                if (activity.repository.getCurrentPlayer().getWealth() > activity.repository.getCurrentPlayer().getOldWealth()) {
-                                    SoundBankClass.soundCashReg(activity.repository, activity);
+                                repository.nextPage();
+                                repository.setPickedCard(0);
+                                next.setText(getResources().getString(R.string.next));
+                                cards_stats.setText(getResources().getString(R.string.cards));
+                                updateWealth();
+                                if (repository.getCurrentPlayer().getWealth() > repository.getCurrentPlayer().getOldWealth()) {
+                                    SoundBankClass.soundCashReg(repository, this);
                                 }
-                                activity.merqueeAdapter.notifyDataSetChanged();
-                                activity.onSelectFragment();
+                                merqueeAdapter.notifyDataSetChanged();
+                                onSelectFragment();
                             }
                     );
                 }
             } else {
-                activity.repository.nextPage();
+                repository.nextPage();
             }
             // The labels follow the page just reached: on page 1 the button reads "use card" and
             // the other button offers stats.
-            if (activity.repository.getPage() == 1) {
-                activity.next.setText(activity.getResources().getString(R.string.use_card));
-                activity.cards_stats.setText(activity.getResources().getString(R.string.stats));
+            if (repository.getPage() == 1) {
+                next.setText(getResources().getString(R.string.use_card));
+                cards_stats.setText(getResources().getString(R.string.stats));
             } else {
-                activity.next.setText(activity.getResources().getString(R.string.next));
-                activity.cards_stats.setText(activity.getResources().getString(R.string.cards));
+                next.setText(getResources().getString(R.string.next));
+                cards_stats.setText(getResources().getString(R.string.cards));
             }
-            activity.onSelectFragment();
+            onSelectFragment();
         });
         visualityButton(gold, repository.getGoldBuff());
         gold.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.changeOldButton(activity.activeButton, activity.activeButtonLayout);
-            activity.changeButtonState(activity.gold, activity.layoutGoldBuySell);
+            SoundBankClass.soundScrollOrClick(repository, this);
+            changeOldButton(activeButton, activeButtonLayout);
+            changeButtonState(gold, layoutGoldBuySell);
         });
         gold_sell.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.dialogNumberPicker(
+            SoundBankClass.soundScrollOrClick(repository, this);
+            dialogNumberPicker(
                     false,
-                    activity.repository.getCurrentPlayer().getGold(),
+                    repository.getCurrentPlayer().getGold(),
                     Resource.GOLD
             );
         });
         gold_buy.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.dialogNumberPicker(
+            SoundBankClass.soundScrollOrClick(repository, this);
+            dialogNumberPicker(
                     true,
-                    (int) (activity.repository.getCurrentPlayer().getMoney() / activity.repository.getGoldPrice()),
+                    (int) (repository.getCurrentPlayer().getMoney() / repository.getGoldPrice()),
                     Resource.GOLD
             );
         });
         visualityButton(oil, repository.getOilBuff());
         oil.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.changeOldButton(activity.activeButton, activity.activeButtonLayout);
-            activity.changeButtonState(activity.oil, activity.layoutOilBuySell);
+            SoundBankClass.soundScrollOrClick(repository, this);
+            changeOldButton(activeButton, activeButtonLayout);
+            changeButtonState(oil, layoutOilBuySell);
         });
         oil_sell.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.dialogNumberPicker(
+            SoundBankClass.soundScrollOrClick(repository, this);
+            dialogNumberPicker(
                     false,
-                    activity.repository.getCurrentPlayer().getOil(),
+                    repository.getCurrentPlayer().getOil(),
                     Resource.OIL
             );
         });
         oil_buy.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.dialogNumberPicker(
-                    true,(int) (activity.repository.getCurrentPlayer().getMoney() / activity.repository.getOilPrice()),
+            SoundBankClass.soundScrollOrClick(repository, this);
+            dialogNumberPicker(
+                    true,(int) (repository.getCurrentPlayer().getMoney() / repository.getOilPrice()),
                     Resource.OIL
             );
         });
         visualityButton(coffee, repository.getCoffeeBuff());
         coffee.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.changeOldButton(activity.activeButton, activity.activeButtonLayout);
-            activity.changeButtonState(activity.coffee, activity.layoutCoffeeBuySell);
+            SoundBankClass.soundScrollOrClick(repository, this);
+            changeOldButton(activeButton, activeButtonLayout);
+            changeButtonState(coffee, layoutCoffeeBuySell);
         });
         coffee_sell.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.dialogNumberPicker(
+            SoundBankClass.soundScrollOrClick(repository, this);
+            dialogNumberPicker(
                     false,
-                    activity.repository.getCurrentPlayer().getCoffee(),
+                    repository.getCurrentPlayer().getCoffee(),
                     Resource.COFFEE
             );
         });
         coffee_buy.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.dialogNumberPicker(
-                    true, (int) (activity.repository.getCurrentPlayer().getMoney() / activity.repository.getCoffeePrice()),
+            SoundBankClass.soundScrollOrClick(repository, this);
+            dialogNumberPicker(
+                    true, (int) (repository.getCurrentPlayer().getMoney() / repository.getCoffeePrice()),
                     Resource.COFFEE
             );
         });
         visualityButton(corn, repository.getCornBuff());
         corn.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.changeOldButton(activity.activeButton, activity.activeButtonLayout);
-            activity.changeButtonState(activity.corn, activity.layoutCornBuySell);
+            SoundBankClass.soundScrollOrClick(repository, this);
+            changeOldButton(activeButton, activeButtonLayout);
+            changeButtonState(corn, layoutCornBuySell);
         });
         corn_sell.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.dialogNumberPicker(
+            SoundBankClass.soundScrollOrClick(repository, this);
+            dialogNumberPicker(
                     false,
-                    activity.repository.getCurrentPlayer().getCorn(),
+                    repository.getCurrentPlayer().getCorn(),
                     Resource.CORN
             );
         });
         corn_buy.setOnClickListener(v -> {
-            SoundBankClass.soundScrollOrClick(activity.repository, activity);
-            activity.dialogNumberPicker(
+            SoundBankClass.soundScrollOrClick(repository, this);
+            dialogNumberPicker(
                     true,
-                    (int) (activity.repository.getCurrentPlayer().getMoney() / activity.repository.getCornPrice()),
+                    (int) (repository.getCurrentPlayer().getMoney() / repository.getCornPrice()),
                     Resource.CORN
             );
         });
@@ -533,7 +528,7 @@ public class GameActivity extends TradeActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_game);
         // hide bar
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         // Injection must happen before any use of repository or context below.
         getAppComponent().inject(this);
         // Cleared on every start so onPause only reacts to the music once a move to another game
@@ -551,8 +546,7 @@ public class GameActivity extends TradeActivity {
         merquee.setAdapter(merqueeAdapter);
         // Starts the marquee loop; the runnable reschedules itself every 300 ms.
         handler.post(runnable);
-        GameActivity activity = this;
-        settings.setOnClickListener(view -> activity.showMenu());
+        settings.setOnClickListener(view -> showMenu());
         Utils.setTypefaceForTextViews(Utils.getIbmTypeface(this), txtGold, txtOil, txtCoffee, txtCorn, currentGoldPriceDisplay, currentOilPriceDisplay, currentCoffeePriceDisplay, currentCornPriceDisplay);
         Utils.setTypefaceForButtons(Utils.getIbmTypeface(this), gold, oil, coffee, corn);
         Utils.setTypefaceForButtons(Utils.getSfTypeface(this), gold_buy, oil_buy, coffee_buy, corn_buy, gold_sell, oil_sell, coffee_sell, corn_sell, bank, next, cards_stats);
@@ -592,8 +586,8 @@ public class GameActivity extends TradeActivity {
         }
     }
     @Override
-    public void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
     }
     @Override
     public void onResume() {
@@ -645,14 +639,13 @@ public class GameActivity extends TradeActivity {
                 onSelectFragment();
                 return;
             } else {
-                GameActivity activity = this;
                 DialogBankClass.showBankruptDialog((GameRepositoryImpl) repository, this, getWindow(), () -> {
-                    if ( activity.repository.canEnd()) {
-                        activity.gameOver();
-                        activity.finish();
+                    if ( repository.canEnd()) {
+                        gameOver();
+                        finish();
                     } else {
-                        activity.repository.setOutOfPages();
-                        activity.onSelectFragment();
+                        repository.setOutOfPages();
+                        onSelectFragment();
                     }
                 });
             }
@@ -680,34 +673,32 @@ public class GameActivity extends TradeActivity {
                         SoundBankClass.soundCashReg(repository, this);
                     }
                     if (repository.showTutorial()) {
-                        GameActivity activity = this;
                         DialogBankClass.showTutorialDialog(
                                 this, getWindow(), this,
                                 (GameRepositoryImpl) repository,
-                                aVoid -> {
+                                option -> {
                                 // A result of 1 continues into the event dialog, if any, and the
                                 // next-player dialog; anything else opens the instructions.
-                                if (aVoid == 1) {
+                                if (option == 1) {
                                     if (event != null) {
                                         DialogBankClass.showEventDailog(
-                                                activity, activity.getWindow(), event,
-                                                (GameRepositoryImpl) activity.repository,
-                                                v -> activity.showPlayerDialog()
+                                                this, getWindow(), event,
+                                                (GameRepositoryImpl) repository,
+                                                eventOption -> showPlayerDialog()
                                         );
                                     } else {
-                                        activity.showPlayerDialog();
+                                        showPlayerDialog();
                                     }
                                 } else {
-                                    activity.onInstructions();
+                                    onInstructions();
                                 }
                             }
                         );
                     } else if (event != null) {
-                        GameActivity activity = this;
                         DialogBankClass.showEventDailog(
                                 this, getWindow(), event,
                                 (GameRepositoryImpl) repository,
-                                v -> activity.showPlayerDialog()
+                                eventOption -> showPlayerDialog()
                         );
                     } else {
                         showPlayerDialog();
@@ -760,7 +751,7 @@ public class GameActivity extends TradeActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(4098);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
     public void proModeClickedButton() {
@@ -807,12 +798,11 @@ public class GameActivity extends TradeActivity {
     }
     public void showMenu() {
         if (getWindow() != null) {
-            GameActivity activity = this;
             DialogBankClass.showMenuDialog(
                     (GameRepositoryImpl) repository, this, getWindow(),
-                    aVoid -> {
-                        if (aVoid) {
-                            activity.killActivity(1);
+                    quit -> {
+                        if (quit) {
+                            killActivity(1);
                         }
                     }
             );
@@ -827,11 +817,11 @@ public class GameActivity extends TradeActivity {
         repository.setPlayed(true);
         nextPlayerDialog.onWindowFocusChanged(true);
     }
-    private void toggleResourceButtons(boolean bool, Button... btnArr) {
+    private void toggleResourceButtons(boolean enabled, Button... btnArr) {
         for (Button button : btnArr) {
-            button.setEnabled(bool);
+            button.setEnabled(enabled);
             // Disabled buttons stay visible but are dimmed to alpha 100 of 255.
-            button.getBackground().setAlpha(bool ? 255 : 100);
+            button.getBackground().setAlpha(enabled ? 255 : 100);
             button.setVisibility(View.VISIBLE);
         }
     }
@@ -859,23 +849,23 @@ public class GameActivity extends TradeActivity {
                 SoundBankClass.soundUseCard(repository, this);
             }
         repository.applyCard(card);
-        ((History) repository.getHistory().get((repository.getHistory().size() - 1))).setUsedCard(card);
+        repository.getHistory().get((repository.getHistory().size() - 1)).setUsedCard(card);
         repository.removeCard();
     }
-    private void visualityButton(Button button, int wealth) {
+    private void visualityButton(Button button, int buff) {
         // Padding is reset first so the bottom padding added for the zero case does not stay on
         // once the value changes.
         button.setPadding(0, 0, 0, 0);
         final CharSequence text;
         // Negative values show a minus sign and the absolute value, e.g. -3 shows as minus 3;
         // exactly 0 shows dots with extra bottom padding; positive values show a plus sign.
-        if (wealth < 0) {
-            text = Html.fromHtml(Utils.MathOperationsText.SUBTRACT.getColoredText(this) + Math.abs(wealth) + "");
-        } else if (wealth <= 0) {
+        if (buff < 0) {
+            text = Html.fromHtml(Utils.MathOperationsText.SUBTRACT.getColoredText(this) + Math.abs(buff) + "");
+        } else if (buff <= 0) {
             button.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dots_padding));
             text = getResources().getString(R.string.dots);
         } else {
-            text = Html.fromHtml(Utils.MathOperationsText.ADD.getColoredText(this) + wealth + "");
+            text = Html.fromHtml(Utils.MathOperationsText.ADD.getColoredText(this) + buff + "");
         }
         button.setText(text);
     }

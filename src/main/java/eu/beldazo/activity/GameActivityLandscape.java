@@ -64,7 +64,7 @@ public class GameActivityLandscape extends TradeActivity {
         // While this is false, onPause leaves the music playing. goBack sets it to true.
         gameRepository.setEnterNextActivity(false);
 
-        TabLayout tabLayout = (TabLayout) this.findViewById(R.id.tab_layout);
+        TabLayout tabLayout = this.findViewById(R.id.tab_layout);
         // Tab order must match the page order of PageAdapter, because a tab's position is used as
         // the page index.
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.graph)));
@@ -73,7 +73,7 @@ public class GameActivityLandscape extends TradeActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // The page count is taken from the tabs just added, so tabs and pages stay equal in
         // number.
         final PageAdapter adapter = new PageAdapter(getSupportFragmentManager(),

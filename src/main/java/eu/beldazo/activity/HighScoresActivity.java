@@ -67,16 +67,16 @@ public class HighScoresActivity extends TradeActivity {
 
     /**
      * Create an intent to the service class
-     * @param boolPlaying wheter the song has started or stoped
+     * @param action 1 pauses the music, 2 resumes it
      */
-    private void createIntent(int boolPlaying){
+    private void createIntent(int action){
 
         // The service reads the int under the key "MediaPlayer". This screen sends 1 from onPause
         // and 2 from onResume, and each startService call delivers the new value even if the
         // service is already running.
         Intent intent = new Intent(this, BackgroundSoundService.class);
 
-        intent.putExtra("MediaPlayer", boolPlaying);
+        intent.putExtra("MediaPlayer", action);
 
         startService(intent);
     }
@@ -101,11 +101,11 @@ public class HighScoresActivity extends TradeActivity {
 
         dialog.setContentView(R.layout.dialog_load_new_game);           //Set layout
 
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_yes);                              //Find dialog's yes button
+        Button btnYes = dialog.findViewById(R.id.btn_yes);                              //Find dialog's yes button
 
-        Button btnNo = (Button) dialog.findViewById(R.id.btn_no);                                //Find dialog's no button
+        Button btnNo = dialog.findViewById(R.id.btn_no);                                //Find dialog's no button
 
-        TextView textQuestion = (TextView) dialog.findViewById(R.id.textView_question);                //Find dialog's question textview
+        TextView textQuestion = dialog.findViewById(R.id.textView_question);                //Find dialog's question textview
 
         textQuestion.setText(R.string.delete_highscores);                                               //Set text to textview
 

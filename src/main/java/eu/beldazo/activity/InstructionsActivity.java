@@ -80,11 +80,11 @@ public class InstructionsActivity extends TradeActivity {
         radioButton.setChecked(true);                                                               //set selected radiobutton to checked
     }
 
-    private void createIntent(int play){
+    private void createIntent(int action){
 
         Intent intent = new Intent(this, BackgroundSoundService.class);
 
-        intent.putExtra("MediaPlayer", play);
+        intent.putExtra("MediaPlayer", action);
 
         startService(intent);
     }
@@ -103,10 +103,10 @@ public class InstructionsActivity extends TradeActivity {
     }
 
     /**
-     * pos is a visibility constant such as View.VISIBLE or View.INVISIBLE, not a page index.
+     * visibility is a constant such as View.VISIBLE or View.INVISIBLE, not a page index.
      */
-    void updateNavButton(ImageView btn, boolean isEnabled, int pos){
-        btn.setVisibility(pos);
+    void updateNavButton(ImageView btn, boolean isEnabled, int visibility){
+        btn.setVisibility(visibility);
         btn.setEnabled(isEnabled);
     }
 

@@ -100,28 +100,27 @@ public class MainActivity extends TradeActivity implements FragmentInstructionsT
         setFragment(0);
 
 
-        final MainActivity activity = this;
 
-        fbButton.setOnClickListener(view -> Utils.openUrl(activity, Utils.SocialMedia.FACEBOOK));
-        twButton.setOnClickListener(view -> Utils.openUrl(activity, Utils.SocialMedia.TWITTER));
+        fbButton.setOnClickListener(view -> Utils.openUrl(this, Utils.SocialMedia.FACEBOOK));
+        twButton.setOnClickListener(view -> Utils.openUrl(this, Utils.SocialMedia.TWITTER));
 
         buyBitcoin.setTypeface(Utils.getSfTypeface(this));
 
-        buyBitcoin.setOnClickListener(view -> Utils.openUrl(activity, Utils.SocialMedia.WUNDERBIT));
+        buyBitcoin.setOnClickListener(view -> Utils.openUrl(this, Utils.SocialMedia.WUNDERBIT));
 
 
         back.setOnClickListener(view -> {
 
-            SoundBankClass.soundBack(activity.repository, activity);
+            SoundBankClass.soundBack(repository, this);
             // The pre-decrement changes currentStep before setFragment reads it. Back is only
             // enabled on steps above 0.
-            activity.setFragment(--activity.currentStep);
+            setFragment(--currentStep);
         });
         next.setOnClickListener(view -> {
-            SoundBankClass.soundForward(activity.repository, activity);
+            SoundBankClass.soundForward(repository, this);
             // From step 1 this can be refused by the player-count check. From step 2 it reaches
             // step 3 and opens the game.
-            activity.setFragment(++activity.currentStep);
+            setFragment(++currentStep);
 
         });
 
@@ -136,8 +135,8 @@ public class MainActivity extends TradeActivity implements FragmentInstructionsT
 
 
             // The stored setting is flipped first, so the icon and service follow its new value.
-            activity.repository.turnOnOffMusic();
-            activity.setMusicEnabled((activity.repository.getPlayMusic()), true);
+            repository.turnOnOffMusic();
+            setMusicEnabled((repository.getPlayMusic()), true);
 
         });
 

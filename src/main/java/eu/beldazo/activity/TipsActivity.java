@@ -79,12 +79,11 @@ public class TipsActivity extends TradeActivity {
         setContentView(R.layout.layout_instructions);
 
         getAppComponent().inject(this);
-        final TipsActivity activity = this;
 
-        facebook.setOnClickListener((view) -> Utils.openUrl(activity, Utils.SocialMedia.FACEBOOK));
-        twitter.setOnClickListener((view) -> Utils.openUrl(activity, Utils.SocialMedia.TWITTER));
+        facebook.setOnClickListener((view) -> Utils.openUrl(this, Utils.SocialMedia.FACEBOOK));
+        twitter.setOnClickListener((view) -> Utils.openUrl(this, Utils.SocialMedia.TWITTER));
 
-        close.setOnClickListener(view -> activity.returnToMenu());
+        close.setOnClickListener(view -> returnToMenu());
         mainTitle.setText(getResources().getString(R.string.tips));
 
         //status bar
@@ -98,7 +97,7 @@ public class TipsActivity extends TradeActivity {
         tipText.setTypeface(Utils.getSfTypeface(this));
         buyBitcoin.setTypeface(Utils.getSfTypeface(this));
 
-        buyBitcoin.setOnClickListener((view) -> Utils.openUrl(activity, Utils.SocialMedia.WUNDERBIT));
+        buyBitcoin.setOnClickListener((view) -> Utils.openUrl(this, Utils.SocialMedia.WUNDERBIT));
         Utils.setTypefaceForTextViews(Utils.getIbmTypeface(this), mainTitle, tipTitle);
 
 
@@ -107,33 +106,33 @@ public class TipsActivity extends TradeActivity {
 
         change(page);
 
-        close.setOnClickListener(view -> activity.returnToMenu());
+        close.setOnClickListener(view -> returnToMenu());
 
         next.setOnClickListener(view -> {
-            activity.page++;
+            page++;
 
             // Example with size 5: the press that reaches page 4 hides next. On the other presses,
             // page is at least 1, so back is shown.
-            if(activity.page >= size - 1) {
-                activity.updateNavButton(activity.next, false, View.INVISIBLE);
-            } else if(activity.page - 1 >= 0) {
-                activity.updateNavButton(activity.back, true, View.VISIBLE);
+            if(page >= size - 1) {
+                updateNavButton(next, false, View.INVISIBLE);
+            } else if(page - 1 >= 0) {
+                updateNavButton(back, true, View.VISIBLE);
             }
-            activity.change(activity.page);
+            change(page);
         });
 
         back.setOnClickListener(view -> {
-            activity.page--;
+            page--;
             // Back is hidden once page 0 is reached. Next is shown again whenever page is below
             // size - 1.
-            if(activity.page <= 0) {
-                activity.updateNavButton(activity.back, false, View.INVISIBLE);
+            if(page <= 0) {
+                updateNavButton(back, false, View.INVISIBLE);
             }
 
-            if(activity.page + 1 <= size - 1) {
-                activity.updateNavButton(activity.next, true, View.VISIBLE);
+            if(page + 1 <= size - 1) {
+                updateNavButton(next, true, View.VISIBLE);
             }
-            activity.change(activity.page);
+            change(page);
 
         });
     }
