@@ -63,24 +63,24 @@ public class FragmentGraph extends TradeFragment {
 
         // Sized from the gold list. toArray fills this array when the next list fits and returns a
         // new array when that list is longer.
-        DataPoint[] inflation = new DataPoint[repository.getFirmHistory().getGoldList().size()];
+        DataPoint[] points = new DataPoint[repository.getFirmHistory().getGoldList().size()];
 
         for (int i = 0; i < 4; i++) {
             switch (i) {
                 case 0:
-                    inflation = repository.getFirmHistory().getGoldList().toArray(inflation);
+                    points = repository.getFirmHistory().getGoldList().toArray(points);
                     break;
                 case 1:
-                    inflation = repository.getFirmHistory().getOilList().toArray(inflation);
+                    points = repository.getFirmHistory().getOilList().toArray(points);
                     break;
                 case 2:
-                    inflation = repository.getFirmHistory().getCoffeeList().toArray(inflation);
+                    points = repository.getFirmHistory().getCoffeeList().toArray(points);
                     break;
                 case 3:
-                    inflation = repository.getFirmHistory().getCornList().toArray(inflation);
+                    points = repository.getFirmHistory().getCornList().toArray(points);
                     break;
             }
-            LineGraphSeries<DataPoint> seria = new LineGraphSeries<>(inflation);
+            LineGraphSeries<DataPoint> seria = new LineGraphSeries<>(points);
             // Series order fixes the color: gold is green, oil purple, coffee blue and corn
             // yellow.
             switch (i) {

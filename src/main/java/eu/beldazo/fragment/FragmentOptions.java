@@ -79,41 +79,41 @@ public class FragmentOptions extends TradeFragment {
     // A CheckBox toggles itself before its click listener runs. checkUncheckCheckBox then
     // overwrites that with the negated stored value, so the box, the button and the repository
     // stay in agreement.
-    cb_events.setOnClickListener(type -> repository.enableEventMode(
+    cb_events.setOnClickListener(v -> repository.enableEventMode(
         checkUncheckCheckBox(cb_events, btnEvents, repository.getEventMode())));
 
-    cb_bancrupcy.setOnClickListener(type -> repository.enableBankruptcyMode(
+    cb_bancrupcy.setOnClickListener(v -> repository.enableBankruptcyMode(
         checkUncheckCheckBox(cb_bancrupcy, btnBancrupcy, repository.getBankruptcyMode())));
 
-    cb_bank.setOnClickListener(type -> repository.enableBankMode(
+    cb_bank.setOnClickListener(v -> repository.enableBankMode(
         checkUncheckCheckBox(cb_bank, btnBank, repository.getBankMode())));
 
-    cb_promode.setOnClickListener(type -> repository.enableProMode(
+    cb_promode.setOnClickListener(v -> repository.enableProMode(
         checkUncheckCheckBox(cb_promode, btnPromode, repository.getProMode())));
 
     infoEvents.setOnClickListener(
-        type -> showDialog(R.string.events, R.string.event_info));
+        v -> showDialog(R.string.events, R.string.event_info));
 
     infoBancrupcy.setOnClickListener(
-        type -> showDialog(R.string.bancrupcy, R.string.bankruptcy_info));
+        v -> showDialog(R.string.bancrupcy, R.string.bankruptcy_info));
 
     infoBank.setOnClickListener(
-        type -> showDialog(R.string.bank, R.string.bank_info));
+        v -> showDialog(R.string.bank, R.string.bank_info));
 
     infoPromode.setOnClickListener(
-        type -> showDialog(R.string.promode, R.string.promode_info));
+        v -> showDialog(R.string.promode, R.string.promode_info));
 
     // Does the same toggle as the matching checkbox, so either control flips the one stored flag.
-    btnEvents.setOnClickListener(type -> repository.enableEventMode(
+    btnEvents.setOnClickListener(v -> repository.enableEventMode(
         checkUncheckCheckBox(cb_events, btnEvents, repository.getEventMode())));
 
-    btnBancrupcy.setOnClickListener(type -> repository.enableBankruptcyMode(
+    btnBancrupcy.setOnClickListener(v -> repository.enableBankruptcyMode(
         checkUncheckCheckBox(cb_bancrupcy, btnBancrupcy, repository.getBankruptcyMode())));
 
-    btnBank.setOnClickListener(type -> repository.enableBankMode(
+    btnBank.setOnClickListener(v -> repository.enableBankMode(
         checkUncheckCheckBox(cb_bank, btnBank, repository.getBankMode())));
 
-    btnPromode.setOnClickListener(type -> repository.enableProMode(
+    btnPromode.setOnClickListener(v -> repository.enableProMode(
         checkUncheckCheckBox(cb_promode, btnPromode, repository.getProMode())));
   }
 
@@ -162,9 +162,9 @@ public class FragmentOptions extends TradeFragment {
     dialog.setCancelable(true);
     dialog.setContentView(R.layout.dialog_info);
 
-    Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-    TextView txtTitle = (TextView) dialog.findViewById(R.id.txtView_title);
-    TextView txtInfo = (TextView) dialog.findViewById(R.id.txtView_text);
+    Button ok = dialog.findViewById(R.id.btn_ok);
+    TextView txtTitle = dialog.findViewById(R.id.txtView_title);
+    TextView txtInfo = dialog.findViewById(R.id.txtView_text);
 
     Typeface typeface = Utils.getSfTypeface(getContext());
     ok.setTypeface(typeface);

@@ -142,12 +142,12 @@ public class FragmentPlayers extends TradeFragment {
     dialog.setContentView(R.layout.dialog_numpicker);
 
     NumberPicker picker =
-        (NumberPicker) dialog.findViewById(R.id.numberPicker);
+        dialog.findViewById(R.id.numberPicker);
     picker.setMinValue(0);//Setting the minimum value of the NumberPicker
     picker.setMaxValue(4);//Setting the max value of the NumberPicker
     picker.setDisplayedValues(names);
 
-    EditText customName = (EditText) dialog.findViewById(R.id.editText_customName);
+    EditText customName = dialog.findViewById(R.id.editText_customName);
     customName.setVisibility(View.VISIBLE);
 
     // An empty slot starts on the human entry, never on nobody.
@@ -170,78 +170,78 @@ public class FragmentPlayers extends TradeFragment {
       picker.setValue(0);
     }
 
-    Button ok = (Button) dialog.findViewById(R.id.btn_dialog_accept);
+    Button ok = dialog.findViewById(R.id.btn_dialog_accept);
 
     ok.setOnClickListener(e -> {
       SoundBankClass.soundForward(repository, getContext());//audio feedback
 
       // Read again at click time, so an existing player in the slot is updated in place rather
       // than replaced.
-      Player player1 = repository.getPlayerById(selectedPlayer);
+      Player slotPlayer = repository.getPlayerById(selectedPlayer);
       String selectedName = names[0];
-      String customName1 = customName.getText().toString();
+      String typedName = customName.getText().toString();
 
-      //Si s'ha escrit alguna cosa en el camp customName1 es creara un perfil HUMÀ emprant el customName1 escrit amb la clor corresponen a selectedPlayer
-      if (!customName1.isEmpty()) {
+      //Si s'ha escrit alguna cosa en el camp typedName es creara un perfil HUMÀ emprant el typedName escrit amb la clor corresponen a selectedPlayer
+      if (!typedName.isEmpty()) {
         // A typed name takes priority over the picker value and always makes the slot human.
-        selectedName = customName1;
-        if (player1 == null) {
-          player1 = new Player();
+        selectedName = typedName;
+        if (slotPlayer == null) {
+          slotPlayer = new Player();
         }
-        player1.setPlayerType(PlayerType.HUMAN);
-        player1.setPlayerName(customName.getText().toString());
-        player1.setPlayerColor(playerColorById(selectedPlayer));
-        repository.setPlayer(selectedPlayer, player1);
+        slotPlayer.setPlayerType(PlayerType.HUMAN);
+        slotPlayer.setPlayerName(customName.getText().toString());
+        slotPlayer.setPlayerColor(playerColorById(selectedPlayer));
+        repository.setPlayer(selectedPlayer, slotPlayer);
       }
 
-      //Si no s'ha escrit cap customName1 s'utilitzen els valors predefinits
+      //Si no s'ha escrit cap typedName s'utilitzen els valors predefinits
       else {
         // Every choice except nobody reuses or creates a player, sets its type, name and slot
         // colour, and stores it back in the slot.
         switch (picker.getValue()) {
           case 0:
             selectedName = names[0];
-            if (player1 == null) {
-              player1 = new Player();
+            if (slotPlayer == null) {
+              slotPlayer = new Player();
             }
-            player1.setPlayerType(PlayerType.HUMAN);
-            player1.setPlayerName(selectedName);
-            player1.setPlayerColor(playerColorById(selectedPlayer));
-            repository.setPlayer(selectedPlayer, player1);
+            slotPlayer.setPlayerType(PlayerType.HUMAN);
+            slotPlayer.setPlayerName(selectedName);
+            slotPlayer.setPlayerColor(playerColorById(selectedPlayer));
+            repository.setPlayer(selectedPlayer, slotPlayer);
             break;
           case 1:
             selectedName = names[1];
-            if (player1 == null) {
-              player1 = new Player();
+            if (slotPlayer == null) {
+              slotPlayer = new Player();
             }
-            player1.setPlayerType(PlayerType.PC_EASY);
-            player1.setPlayerName("PC EASY #" + selectedPlayer);
-            player1.setPlayerColor(playerColorById(selectedPlayer));
-            repository.setPlayer(selectedPlayer, player1);
+            slotPlayer.setPlayerType(PlayerType.PC_EASY);
+            slotPlayer.setPlayerName("PC EASY #" + selectedPlayer);
+            slotPlayer.setPlayerColor(playerColorById(selectedPlayer));
+            repository.setPlayer(selectedPlayer, slotPlayer);
             break;
           case 2:
             selectedName = names[2];
-            if (player1 == null) {
-              player1 = new Player();
+            if (slotPlayer == null) {
+              slotPlayer = new Player();
             }
-            player1.setPlayerType(PlayerType.PC_MODERATE);
-            player1.setPlayerName("PC MODERATE #" + selectedPlayer);
-            player1.setPlayerColor(playerColorById(selectedPlayer));
-            repository.setPlayer(selectedPlayer, player1);
+            slotPlayer.setPlayerType(PlayerType.PC_MODERATE);
+            slotPlayer.setPlayerName("PC MODERATE #" + selectedPlayer);
+            slotPlayer.setPlayerColor(playerColorById(selectedPlayer));
+            repository.setPlayer(selectedPlayer, slotPlayer);
             break;
           case 3:
             selectedName = names[3];
-            if (player1 == null) {
-              player1 = new Player();
+            if (slotPlayer == null) {
+              slotPlayer = new Player();
             }
-            player1.setPlayerType(PlayerType.PC_HARD);
-            player1.setPlayerName("PC HARD #" + selectedPlayer);
-            player1.setPlayerColor(playerColorById(selectedPlayer));
-            repository.setPlayer(selectedPlayer, player1);
+            slotPlayer.setPlayerType(PlayerType.PC_HARD);
+            slotPlayer.setPlayerName("PC HARD #" + selectedPlayer);
+            slotPlayer.setPlayerColor(playerColorById(selectedPlayer));
+            repository.setPlayer(selectedPlayer, slotPlayer);
             break;
           case 4:
             selectedName = names[4];
-            // Removing the player does not clear player1, so the label falls back to names[4],
+            // Removing the player does not clear slotPlayer, so the label falls back to names[4],
             // which is also the nobody text.
             repository.removePlayer(selectedPlayer);
             break;
@@ -250,23 +250,22 @@ public class FragmentPlayers extends TradeFragment {
 
       switch (selectedPlayer) {
         case 1:
-          // The this. prefix is needed because the local player1 shadows the button field.
-          this.player1.setText(player1 == null ?
+          player1.setText(slotPlayer == null ?
               getContext().getResources().getString(R.string.nobody) :
               selectedName);
           break;
         case 2:
-          player2.setText(player1 == null ?
+          player2.setText(slotPlayer == null ?
               getContext().getResources().getString(R.string.nobody) :
               selectedName);
           break;
         case 3:
-          player3.setText(player1 == null ?
+          player3.setText(slotPlayer == null ?
               getContext().getResources().getString(R.string.nobody) :
               selectedName);
           break;
         case 4:
-          player4.setText(player1 == null ?
+          player4.setText(slotPlayer == null ?
               getContext().getResources().getString(R.string.nobody) :
               selectedName);
           break;

@@ -101,17 +101,17 @@ public class FragmentStart extends TradeFragment {
         Typeface tf = Utils.getSfTypeface(getContext());
         Utils.setTypefaceForButtons(tf, start, instructionsTips, highScores);
 
-        start.setOnClickListener(view1 -> {
+        start.setOnClickListener(v -> {
             SharedPreferences preferences =
                     getContext().getSharedPreferences("preferences", Context.MODE_PRIVATE);
-            FirmGraphHistory historyArray;
+            FirmGraphHistory savedHistory;
             Gson gson = new Gson();
             // If the key is missing, json is null and Gson returns null for null input, which
             // means no saved game. Malformed JSON throws JsonSyntaxException out of this click
             // handler.
             String json = preferences.getString("firmHistories", null);
-            historyArray = gson.fromJson(json, FirmGraphHistory.class);
-            if (historyArray != null) {
+            savedHistory = gson.fromJson(json, FirmGraphHistory.class);
+            if (savedHistory != null) {
                 load = true;
             } else {
                 load = false;
@@ -144,7 +144,7 @@ public class FragmentStart extends TradeFragment {
      */
     private void showDialog() {
         SoundBankClass.soundErrorPopup(repository, getContext());
-        final Dialog dialog = new Dialog((Context) getActivity());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets only the drawn content of dialog_load_new_game
         // show.
@@ -152,9 +152,9 @@ public class FragmentStart extends TradeFragment {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_load_new_game);
 
-        Button mYes = (Button) dialog.findViewById(R.id.btn_yes);
-        Button mNo = (Button) dialog.findViewById(R.id.btn_no);
-        TextView textView = (TextView) dialog.findViewById(R.id.textView_question);
+        Button mYes = dialog.findViewById(R.id.btn_yes);
+        Button mNo = dialog.findViewById(R.id.btn_no);
+        TextView textView = dialog.findViewById(R.id.textView_question);
 
         Typeface tf = Utils.getSfTypeface(getContext());
         Utils.setTypefaceForButtons(tf, mYes, mNo);

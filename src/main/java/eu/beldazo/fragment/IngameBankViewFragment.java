@@ -132,8 +132,8 @@ public class IngameBankViewFragment extends TradeFragment {
     /**
      * A disabled button is also dimmed to alpha 100 of 255. Enabled buttons use full alpha.
      */
-    private void showButton(final Button button, final boolean truth) {
-        button.getBackground().setAlpha(truth ? 255 : 100);
-        button.setEnabled(truth);
+    private void showButton(final Button button, final boolean enabled) {
+        button.getBackground().setAlpha(enabled ? 255 : 100);
+        button.setEnabled(enabled);
     }
 }

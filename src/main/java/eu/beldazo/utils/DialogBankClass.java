@@ -59,7 +59,7 @@ public class DialogBankClass extends TradeFragment {
     }
 
     public interface OnOptionChoose {
-        void startGame(boolean how);
+        void startGame(boolean start);
     }
 
     public interface OnResourceChooseListener {
@@ -72,13 +72,12 @@ public class DialogBankClass extends TradeFragment {
         GameDialog mDialog = new GameDialog(context);
         mDialog.setCancelable(true);
         mDialog.setContentView(R.layout.dialog_numpicker);
-        // 8 is WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE. Showing the window unfocusable and
-        // copying the activity's system UI flags before clearing it keeps the dialog from bringing
+        // Showing the window unfocusable and copying the activity's system UI flags before clearing it keeps the dialog from bringing
         // back hidden system bars. The same order is used in every dialog here.
-        mDialog.getWindow().setFlags(8, 8);
-        EditText text2 = mDialog.findViewById(R.id.editText_customName);
-        text2.setEnabled(false);
-        text2.setVisibility(View.GONE);
+        mDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        EditText customName = mDialog.findViewById(R.id.editText_customName);
+        customName.setEnabled(false);
+        customName.setVisibility(View.GONE);
         Button btnPercentNumber = mDialog.findViewById(R.id.btn_buysell_amount);
         Button btnAll = mDialog.findViewById(R.id.btn_buysell_all);
         Button acceptDialog = mDialog.findViewById(R.id.btn_dialog_accept);
@@ -140,7 +139,6 @@ public class DialogBankClass extends TradeFragment {
             }
         });
 
-        int finalMaxValueToSave = maxAmount;
         // "All" always switches to the exact-amount picker before selecting the maximum.
         btnAll.setOnClickListener(v -> {
             if (btnPercentNumber.getText().toString().equals("#")) {
@@ -148,19 +146,18 @@ public class DialogBankClass extends TradeFragment {
                 amountPicker.setVisibility(View.VISIBLE);
                 percentPicker.setVisibility(View.GONE);
             }
-            amountPicker.setValue(finalMaxValueToSave);
+            amountPicker.setValue(maxAmount);
         });
 
         acceptDialog.setOnClickListener(v -> {
             SoundBankClass.soundScrollOrClick(mRepo, context);
             int amount;
-            int itemP = amountPicker.getValue();
             // The label decides which picker's value counts, so it must stay in step with the
             // visibility toggles above.
             if (btnPercentNumber.getText().toString().equals("#")) {
                 amount = percentListInt.get(percentPicker.getValue());
             } else {
-                amount = itemP;
+                amount = amountPicker.getValue();
             }
             GameLogic.operationBuySell(mRepo, buyOrSellOperation, amount, resource);
             // 1 is reported after the trade has been applied.
@@ -180,7 +177,7 @@ public class DialogBankClass extends TradeFragment {
         dialog.setContentView(R.layout.alert_dialog_next_player);
         TextView text = dialog.findViewById(R.id.textView_yourTurn);
         TextView playerName = dialog.findViewById(R.id.textView_player_name);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         Utils.setTypefaceForTextViews(Utils.getSfTypeface(context), playerName, text);
 
         playerName.setText(mRepo.getCurrentPlayer().getPlayerName());
@@ -272,21 +269,20 @@ public class DialogBankClass extends TradeFragment {
             customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customDialog.setCancelable(true);
             customDialog.setContentView(R.layout.dialog_numpicker);
-            customDialog.getWindow().setFlags(8, 8);
+            customDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
             EditText text = customDialog.findViewById(R.id.editText_customName);
             text.setTypeface(Utils.getSfTypeface(context));
             text.setVisibility(View.GONE);
-            final NumberPicker aNP = customDialog.findViewById(R.id.numberPicker);
-            aNP.setMaxValue(2);
-            aNP.setMinValue(0);
-            aNP.setDisplayedValues(commodityList.toArray(new String[commodityList.size()]));
+            final NumberPicker firmPicker = customDialog.findViewById(R.id.numberPicker);
+            firmPicker.setMaxValue(2);
+            firmPicker.setMinValue(0);
+            firmPicker.setDisplayedValues(commodityList.toArray(new String[commodityList.size()]));
             Button acceptDialog = customDialog.findViewById(R.id.btn_dialog_accept);
             acceptDialog.setTypeface(Utils.getSfTypeface(context));
 
             acceptDialog.setOnClickListener(v -> {
-                String currentRes = commodityList.get(aNP.getValue());
-                resourceChooseListener.onChosen(currentRes);
+                resourceChooseListener.onChosen(commodityList.get(firmPicker.getValue()));
                 customDialog.dismiss();
             });
 
@@ -302,28 +298,28 @@ public class DialogBankClass extends TradeFragment {
             , GameRepositoryImpl mRepo, OnOptionChoose option) {
         SoundBankClass.soundErrorPopup(mRepo, context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View v = activity.getLayoutInflater().inflate(R.layout.tutorial_end_layout, null);
-        builder.setView(v);
+        View layout = activity.getLayoutInflater().inflate(R.layout.tutorial_end_layout, null);
+        builder.setView(layout);
         builder.setCancelable(true);
 
-        Button btn = v.findViewById(R.id.btn_instructions_alert);
-        Button btn2 = v.findViewById(R.id.btn_start_game_alert);
+        Button btnInstructions = layout.findViewById(R.id.btn_instructions_alert);
+        Button btnStartGame = layout.findViewById(R.id.btn_start_game_alert);
 
-        Utils.setTypefaceForButtons(Utils.getSfTypeface(context), btn, btn2);
+        Utils.setTypefaceForButtons(Utils.getSfTypeface(context), btnInstructions, btnStartGame);
 
         AlertDialog dialog = builder.create();
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
 
 
-        btn.setOnClickListener(v1 -> {
+        btnInstructions.setOnClickListener(v -> {
             soundBack(mRepo, context);
             // false asks to stay with the tutorial, and true starts the game.
             option.startGame(false);
             dialog.dismiss();
         });
 
-        btn2.setOnClickListener(v12 -> {
+        btnStartGame.setOnClickListener(v -> {
             soundNext(mRepo, context);
             option.startGame(true);
             dialog.dismiss();
@@ -354,7 +350,7 @@ public class DialogBankClass extends TradeFragment {
         dialog.getWindow().getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility());
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        change(context, page, textInstruktion, radio, textTitle);
+        showTutorialPage(context, page, textInstruktion, radio, textTitle);
 
         btnNext.setOnClickListener(v -> {
             soundNext(mRepo, context);
@@ -369,7 +365,7 @@ public class DialogBankClass extends TradeFragment {
                 } else if ((page - 1) >= 0) {
                     buttonVisibility(btnBack, true, View.VISIBLE);
                 }
-                change(context, page, textInstruktion, radio, textTitle);
+                showTutorialPage(context, page, textInstruktion, radio, textTitle);
             }
         });
 
@@ -384,7 +380,7 @@ public class DialogBankClass extends TradeFragment {
             if ((page + 1) <= 2) {
                 buttonVisibility(btnNext, true, View.VISIBLE);
             }
-            change(context, page, textInstruktion, radio, textTitle);
+            showTutorialPage(context, page, textInstruktion, radio, textTitle);
         });
 
         closeBtn.setOnClickListener(v -> {
@@ -412,12 +408,11 @@ public class DialogBankClass extends TradeFragment {
     }
 
     @SuppressLint("SetTextI18n")
-    private static void change(Context context, int p, TextView text, RadioGroup radio, TextView title) {
-        // p must be a valid index into both string arrays and the radio group's children.
-        text.setText(Utils.getSpannedText(context.getResources().getStringArray(R.array.tutorial_text)[p]));
-        title.setText(context.getResources().getStringArray(R.array.tutorial_title)[p]);
-        RadioButton rd = (RadioButton) radio.getChildAt(p);
-        rd.setChecked(true);
+    private static void showTutorialPage(Context context, int pageIndex, TextView text, RadioGroup radio, TextView title) {
+        // pageIndex must be a valid index into both string arrays and the radio group's children.
+        text.setText(Utils.getSpannedText(context.getResources().getStringArray(R.array.tutorial_text)[pageIndex]));
+        title.setText(context.getResources().getStringArray(R.array.tutorial_title)[pageIndex]);
+        ((RadioButton) radio.getChildAt(pageIndex)).setChecked(true);
     }
 
     private static void buttonVisibility(ImageView targetImg, boolean isEnable, int visibility) {
@@ -465,21 +460,21 @@ public class DialogBankClass extends TradeFragment {
 
         // Effect entries 0 to 3 map to BTC, ETH, LTC and XMR in that order. The array must hold at
         // least four values.
-        visualityTextView(context, eventBTC, ev.getEffectOnResources()[0]);
-        visualityTextView(context, eventETH, ev.getEffectOnResources()[1]);
-        visualityTextView(context, eventLTC, ev.getEffectOnResources()[2]);
-        visualityTextView(context, eventXMR, ev.getEffectOnResources()[3]);
+        showEffect(context, eventBTC, ev.getEffectOnResources()[0]);
+        showEffect(context, eventETH, ev.getEffectOnResources()[1]);
+        showEffect(context, eventLTC, ev.getEffectOnResources()[2]);
+        showEffect(context, eventXMR, ev.getEffectOnResources()[3]);
 
         btnEventMore.setOnClickListener(v -> {
             String txt;
             // The button's current label is the toggle state. "More" swaps in the full description
             // and hides the per-coin rows.
             if (btnEventMore.getText().equals(context.getString(R.string.more))) {
-                change(dialog, View.GONE);
+                setEventEffectsVisibility(dialog, View.GONE);
                 eventTextOfCardInfo.setText(eventCardMoreDesription);
                 txt = context.getString(R.string.less);
             } else {
-                change(dialog, View.VISIBLE);
+                setEventEffectsVisibility(dialog, View.VISIBLE);
                 eventTextOfCardInfo.setText(eventCardDescription);
                 txt = context.getString(R.string.more);
             }
@@ -495,7 +490,7 @@ public class DialogBankClass extends TradeFragment {
     /**
      * This hides or shows every per-coin effect view plus the stocks label as one group.
      */
-    private static void change(GameDialog dialog, int visibility) {
+    private static void setEventEffectsVisibility(GameDialog dialog, int visibility) {
         dialog.findViewById(R.id.textView_event_BTCtxt).setVisibility(visibility);
         dialog.findViewById(R.id.textView_event_ETHtxt).setVisibility(visibility);
         dialog.findViewById(R.id.textView_event_LTCtxt).setVisibility(visibility);
@@ -514,7 +509,7 @@ public class DialogBankClass extends TradeFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.alert_dialog_on_back_pressed);
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         Button btnGameSessionSaveAndQuit = dialog.findViewById(R.id.button_game_session_save_and_quit);
         Button btnGameSessionQuit = dialog.findViewById(R.id.button_game_session_quit);
@@ -589,7 +584,7 @@ public class DialogBankClass extends TradeFragment {
      * The tutorial's next-page step on the views handed in: past the last page it offers the end
      * dialog and stays on that page, otherwise it shows the next page's text and dot.
      */
-    public static void lambdaShowTutorialDialog(GameRepositoryImpl mRepo, Context context, Window window, GameActivity activity,
+    public static void showNextTutorialPage(GameRepositoryImpl mRepo, Context context, Window window, GameActivity activity,
             OnDialogOptions option, GameDialog dialog, ImageView ivTutIcon, ImageView ivShape, TextView btnNext,
             RadioGroup radioGroup, TextView txtPopUpDescrTutorial, View view) {
         soundNext(mRepo, context);
@@ -630,17 +625,17 @@ public class DialogBankClass extends TradeFragment {
         SoundBankClass.soundForward(mRepo, context);
     }
 
-    private static void visualityTextView(Context context, TextView tv, int value) {
-        String v;
+    private static void showEffect(Context context, TextView tv, int value) {
+        String html;
         // -3 becomes the coloured subtract sign followed by "3". Zero returns early, leaving the
         // view's existing text untouched.
         if (value < 0) {
-            v = Utils.MathOperationsText.SUBTRACT.getColoredText(context) + Math.abs(value);
+            html = Utils.MathOperationsText.SUBTRACT.getColoredText(context) + Math.abs(value);
         } else if (value > 0) {
-            v = Utils.MathOperationsText.ADD.getColoredText(context) + value;
+            html = Utils.MathOperationsText.ADD.getColoredText(context) + value;
         } else {
             return;
         }
-        tv.setText(Html.fromHtml(v + ""));
+        tv.setText(Html.fromHtml(html));
     }
 }

@@ -62,7 +62,7 @@ import eu.beldazo.repository.GameRepositoryImpl;
         public final void onClick(View view) {
             // Passes every captured object plus the clicked view, so the handler can act on
             // whichever view was tapped. This listener itself keeps no state between clicks.
-            DialogBankClass.lambdaShowTutorialDialog(this.repository,
+            DialogBankClass.showNextTutorialPage(this.repository,
                 this.context,
                 this.window,
                 this.activity,

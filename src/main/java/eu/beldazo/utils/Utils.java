@@ -60,8 +60,7 @@ public class Utils {
         else
             SoundBankClass.soundForward(repository, ctx);
 
-        Intent gameIntent = new Intent(curActivity, activityToStart);
-        ctx.startActivity(gameIntent);
+        ctx.startActivity(new Intent(curActivity, activityToStart));
         // The transition is overridden right after startActivity, which is when the platform
         // applies it; the direction flag only chooses the animation pair.
         if (animationDirectionForward)
@@ -96,7 +95,7 @@ public class Utils {
     public static Spanned getSpannedText(String text) {
         // API 24 and later need the flag overload; legacy mode keeps the same paragraph handling
         // as the older call.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
         else
             return Html.fromHtml(text);
