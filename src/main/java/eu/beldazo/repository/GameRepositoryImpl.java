@@ -882,8 +882,7 @@ public class GameRepositoryImpl implements GameRepository {
         bankruptcyMode = gson.fromJson(preferences.getString("bankruptcyMode", ""), Boolean.class);
 
         for (int i = 0; i < 4; i++) {
-            String resources = preferences.getString("boughtSoldResources" + i, "");
-            boughtSoldResources[i] = gson.fromJson(resources, Boolean.class);
+            boughtSoldResources[i] = gson.fromJson(preferences.getString("boughtSoldResources" + i, ""), Boolean.class);
         }
 
         eventMode = gson.fromJson(preferences.getString("eventMode", ""), Boolean.class);
