@@ -405,7 +405,7 @@ public class Card {
     }
     
     /**
-     * For a positive affordableUnits this returns only the value of resource r times
+     * When affordableUnits is positive, this returns only the value of resource r times
      * affordableUnits, using the card's own buff when it has a non-zero firm for r. Otherwise
      * gaming cards add the buffed holdings of r, the buffed holdings of their first non-zero firm
      * (in gold, oil, coffee, corn order) and the unbuffed holdings of the other two, while RISK

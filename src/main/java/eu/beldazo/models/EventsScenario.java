@@ -46,7 +46,8 @@ public class EventsScenario {
                 } while (randomPlayer == previousPlayer || randomPlayer == null);
             boolean isDuplicate = true;
             int eventNum = 0;
-            // Redraws until the number is unused. The used numbers start at -1, which no draw can match.
+            // Redraws until the number is unused. The used numbers start at -1, which no draw can
+            // match.
             while(isDuplicate) {
                 isDuplicate = false;
                 eventNum = r.nextInt(12);

@@ -72,8 +72,9 @@ public class DialogBankClass extends TradeFragment {
         GameDialog mDialog = new GameDialog(context);
         mDialog.setCancelable(true);
         mDialog.setContentView(R.layout.dialog_numpicker);
-        // Showing the window unfocusable and copying the activity's system UI flags before clearing it keeps the dialog from bringing
-        // back hidden system bars. The same order is used in every dialog here.
+        // Showing the window unfocusable and copying the activity's system UI flags before
+        // clearing it keeps the dialog from bringing back hidden system bars. The same order is
+        // used in every dialog here.
         mDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         EditText customName = mDialog.findViewById(R.id.editText_customName);
         customName.setEnabled(false);
