@@ -74,9 +74,7 @@ public class IngameBankViewFragment extends TradeFragment {
         if (player.getMoney() < player.getBankDebt()) {
             showButton(repayLoan, false);
         }
-        // No loan once 80% of cash exceeds 1,000,000, i.e. cash above 1,250,000. Example: cash
-        // 1,300,000 gives 1,040,000, so the loan is refused.
-        if ((player.getMoney() * 0.8f) > 1000000f) {
+        if (!cashAllowsLoan(player)) {
             showButton(takeLoan, false);
             txtCannotTakeLoan.setVisibility(View.VISIBLE);
         }
@@ -94,7 +92,7 @@ public class IngameBankViewFragment extends TradeFragment {
             cashAmount.setText(setDollarColor(player.getMoney()));
 
             showButton(repayLoan, false);
-            showButton(takeLoan, (player.getMoney() * 0.8f) <= 1000000f);
+            showButton(takeLoan, cashAllowsLoan(player));
             player.calculateWealth(repository.getGoldPrice(), repository.getOilPrice(), repository.getCoffeePrice(), repository.getCornPrice());
 
             maxLoan.setText(maxLoan(player));
@@ -112,6 +110,14 @@ public class IngameBankViewFragment extends TradeFragment {
             showButton(takeLoan, false);
             player.calculateWealth(repository.getGoldPrice(), repository.getOilPrice(), repository.getCoffeePrice(), repository.getCornPrice());
         });
+    }
+
+    /**
+     * No loan once 80% of cash exceeds 1,000,000, i.e. cash above 1,250,000. Example: cash
+     * 1,300,000 gives 1,040,000, so the loan is refused.
+     */
+    private boolean cashAllowsLoan(final Player player) {
+        return (player.getMoney() * 0.8f) <= 1000000f;
     }
 
     /**
